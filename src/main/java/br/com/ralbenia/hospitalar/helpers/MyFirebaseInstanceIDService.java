@@ -1,0 +1,7 @@
+package br.com.ralbenia.hospitalar.helpers;
+
+/**
+ * Holds no members.
+ */
+public class MyFirebaseInstanceIDService {
+}
