@@ -185,7 +185,7 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         } else {
             AbstractEntity.AlertData alertData = new AbstractEntity.AlertData();
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
-            alertData.bannerData.color = "ED3237";
+            alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
             alertData.bannerData.icon = 0;
             // This check stands apart from the chain below. For the convênio title none of the
@@ -233,7 +233,7 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         } else {
             AbstractEntity.AlertData alertData = new AbstractEntity.AlertData();
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
-            alertData.bannerData.color = "ED3237";
+            alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
             alertData.bannerData.icon = 0;
 

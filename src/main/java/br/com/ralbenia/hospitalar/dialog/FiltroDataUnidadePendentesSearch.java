@@ -344,7 +344,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
         }else{
             AbstractEntity.AlertData alertData = new AbstractEntity.AlertData();
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
-            alertData.bannerData.color = "ED3237";
+            alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
             alertData.bannerData.icon = 0;
 

@@ -319,7 +319,7 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
         } else {
             AbstractEntity.AlertData alertData = new AbstractEntity.AlertData();
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
-            alertData.bannerData.color = "ED3237";
+            alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
             alertData.bannerData.icon = 0;
             if (titulo.equalsIgnoreCase(getString(R.string.plano))) {

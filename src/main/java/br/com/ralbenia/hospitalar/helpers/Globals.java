@@ -473,7 +473,7 @@ public class Globals extends Application {
         Globals.mDashboard = new LoginEntity.Dashboard(Globals.mLogin.dashboard.operadoraNaoIntegrada, Globals.mLogin.dashboard.idTermoLGPD, Globals.mLogin.dashboard.iconeNotificacao,
                 Globals.mLogin.dashboard.msgSaudacao, (List<LoginEntity.MenuHorizontal>) ((ArrayList<LoginEntity.MenuHorizontal>) Globals.mLogin.dashboard.menusHorizontais).clone(),
                 (List<LoginEntity.MenusTabBar>) ((ArrayList<LoginEntity.MenusTabBar>) Globals.mLogin.dashboard.menusTabBar).clone(),
-                new LoginEntity.Notificacao(Globals.mLogin.dashboard.notificacao.qtdNotificacoes), (List<LoginEntity.ServicosMenu>) ((ArrayList<LoginEntity.ServicosMenu>) Globals.mLogin.dashboard.servicosMenu).clone(),
+                new LoginEntity.Notificacao(Globals.mLogin.dashboard.notificacao.qtdNotificacoes), (List<LoginEntity.Servicos>) ((ArrayList<LoginEntity.Servicos>) Globals.mLogin.dashboard.servicosMenu).clone(),
                 (List<LoginEntity.ConfigServico>) ((ArrayList<LoginEntity.ConfigServico>) Globals.mLogin.dashboard.configServicos).clone());
 
         Globals.mCurrentLogin = login;

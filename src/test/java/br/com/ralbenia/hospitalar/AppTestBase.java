@@ -1,0 +1,160 @@
+package br.com.ralbenia.hospitalar;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import br.com.ralbenia.hospitalar.backend.BackendServer;
+import br.com.ralbenia.hospitalar.helpers.Globals;
+import br.com.ralbenia.hospitalar.layout.AbsEditTextCustom;
+import br.com.ralbenia.hospitalar.layout.AbsEditTextCustomNew;
+import br.com.ralbenia.hospitalar.sync.RetrofitClient;
+
+/**
+ * Runs the real screens against the backend replacement (stubs/backend), started fresh for each
+ * test from stubs/backend/dados.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** A patient of dados.json with no terms to accept. */
+    protected static final String CPF = "11144477735";
+    protected static final String SENHA = "Senha@123";
+
+    protected BackendServer backend;
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+
+    @Before
+    public void iniciarBackend() {
+        // Globals keeps the session in static fields, which outlive each test's Application.
+        Globals.mLogin = null;
+        Globals.mDashboard = null;
+        Globals.mPerfil = null;
+        Globals.mCurrentHashLogin = "";
+        Globals.mCurrentLogin = "";
+        Globals.mCurrentSenha = "";
+        Globals.mIdConsultaDetalhes = "";
+        Globals.IsListeningPush = false;
+        backend = new BackendServer(Paths.get("stubs/backend/dados.json"));
+        System.setProperty(RetrofitClient.BACKEND_URL_PROPERTY, backend.start(0));
+    }
+
+    @After
+    public void pararBackend() {
+        for (ActivityController<?> controller : mControllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        backend.stop();
+        System.clearProperty(RetrofitClient.BACKEND_URL_PROPERTY);
+    }
+
+    protected <T extends Activity> T iniciar(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        mControllers.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T iniciar(Class<T> cls) {
+        return iniciar(cls, null);
+    }
+
+    /** Runs the main looper (requests answer on it) until the condition holds. */
+    protected void aguardar(BooleanSupplier condicao) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condicao.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Lets pending requests and posted work finish. */
+    protected void esperar() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another one, and starts it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T seguir(Activity origem, Class<T> esperada) {
+        Intent[] proxima = new Intent[1];
+        aguardar(() -> (proxima[0] = shadowOf(origem).getNextStartedActivity()) != null);
+        assertNotNull(proxima[0].getComponent());
+        if (!proxima[0].getComponent().getClassName().equals(esperada.getName())) {
+            fail("started " + proxima[0].getComponent().getClassName());
+        }
+        return iniciar(esperada, proxima[0]);
+    }
+
+    /** Logs in through the login screen and returns the dashboard it opens. */
+    protected DashboardActivity entrar(String cpf, String senha) {
+        LoginActivity login = iniciar(LoginActivity.class);
+        digitar(login, R.id.edt_login, cpf);
+        digitar(login, R.id.edt_senha, senha);
+        login.findViewById(R.id.btn_acessar).performClick();
+        return seguir(login, DashboardActivity.class);
+    }
+
+    protected static void digitar(Activity activity, int id, String texto) {
+        View campo = activity.findViewById(id);
+        if (campo instanceof AbsEditTextCustomNew) {
+            ((AbsEditTextCustomNew) campo).getEditText().setText(texto);
+        } else if (campo instanceof AbsEditTextCustom) {
+            ((AbsEditTextCustom) campo).getEditText().setText(texto);
+        } else {
+            ((TextView) campo).setText(texto);
+        }
+    }
+
+    /** The first view under root whose text is exactly texto, or null. */
+    protected static TextView comTexto(View root, String texto) {
+        if (root instanceof TextView && texto.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = comTexto(((ViewGroup) root).getChildAt(i), texto);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
