@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -57,7 +58,7 @@ public class AppLauncher {
             if (step.isEmpty()) continue;
             String[] kv = step.split(":", 2);
             View v = a.findViewById(a.getResources().getIdentifier(kv[0], "id", app.getPackageName()));
-            if (kv.length == 2) ((TextView) v).setText(kv[1]); else v.performClick();
+            if (kv.length == 2) campoDeTexto(v).setText(kv[1]); else v.performClick();
         }
         a = follow(a);
 
@@ -88,6 +89,16 @@ public class AppLauncher {
             }
         }
         return a;
+    }
+
+    /** The view itself when it shows text, else its first EditText (the app's inputs wrap one). */
+    private static TextView campoDeTexto(View v) {
+        if (v instanceof TextView) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView campo = campoDeTexto(((ViewGroup) v).getChildAt(i));
+            if (campo instanceof EditText) return campo;
+        }
+        return null;
     }
 
     private static void dump(View v, String indent) {
