@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -140,6 +143,25 @@ public abstract class AppTestBase {
         } else {
             ((TextView) campo).setText(texto);
         }
+    }
+
+    /** Taps the alert banner (AlertBannerScreen) shown on the activity, which dismisses it. */
+    protected void fecharBanner(Activity activity) {
+        View[] banner = new View[1];
+        aguardar(() -> (banner[0] = activity.getWindow().getDecorView().findViewById(R.id.ll_banner)) != null);
+        banner[0].performClick();
+        esperar();
+    }
+
+    /** Waits for the dialog fragment shown under tag, then taps the row of its list showing texto. */
+    protected void escolher(FragmentActivity activity, String tag, String texto) {
+        TextView[] linha = new TextView[1];
+        aguardar(() -> {
+            Fragment dialogo = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return dialogo != null && dialogo.getView() != null && (linha[0] = comTexto(dialogo.getView(), texto)) != null;
+        });
+        linha[0].performClick();
+        esperar();
     }
 
     /** The first view under root whose text is exactly texto, or null. */
