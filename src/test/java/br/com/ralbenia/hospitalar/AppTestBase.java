@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,6 +164,38 @@ public abstract class AppTestBase {
         });
         linha[0].performClick();
         esperar();
+    }
+
+    /** Brings a paused activity back to the front, as when the screen opened over it closes. */
+    protected void retomar(Activity activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+                return;
+            }
+        }
+        fail("not started by the test");
+    }
+
+    /** Pulls the list down: runs the listener SwipeRefreshLayout would call at the end of the gesture. */
+    protected static void puxarParaAtualizar(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view showing texto under root, or the nearest of its parents that takes taps. */
+    protected static void tocar(View root, String texto) {
+        View view = comTexto(root, texto);
+        assertNotNull(texto, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The first view under root whose text is exactly texto, or null. */
