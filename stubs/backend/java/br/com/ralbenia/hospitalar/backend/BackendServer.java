@@ -177,6 +177,30 @@ public class BackendServer {
         return new LinkedHashMap<>(dispositivos);
     }
 
+    /** Ids of the patient's appointments now. */
+    public synchronized List<String> getConsultas(String cpf) {
+        return dados.paciente(soDigitos(cpf)).consultas.stream().map(c -> c.id).toList();
+    }
+
+    /** Books copies of one of the patient's appointments (same day, time and professional), e.g. to fill pages. */
+    public synchronized void copiarConsulta(String cpf, String idConsulta, int copias) {
+        Dados.Paciente paciente = dados.paciente(soDigitos(cpf));
+        Dados.Consulta modelo = paciente.consultas.stream().filter(c -> c.id.equals(idConsulta)).findFirst().orElseThrow();
+        for (int i = 0; i < copias; i++) {
+            Dados.Consulta copia = new Dados.Consulta();
+            copia.id = String.valueOf(proximoIdConsulta++);
+            copia.profissionalId = modelo.profissionalId;
+            copia.unidadeId = modelo.unidadeId;
+            copia.convenioId = modelo.convenioId;
+            copia.planoId = modelo.planoId;
+            copia.diaRelativo = modelo.diaRelativo;
+            copia.horario = modelo.horario;
+            copia.desmarcavel = modelo.desmarcavel;
+            copia.dia = modelo.dia;
+            paciente.consultas.add(copia);
+        }
+    }
+
     /** Forgets every session, as if they had all expired. */
     public synchronized void expirarSessoes() {
         sessoes.clear();
