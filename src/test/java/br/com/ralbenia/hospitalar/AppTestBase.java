@@ -125,6 +125,18 @@ public abstract class AppTestBase {
         return iniciar(esperada, proxima[0]);
     }
 
+    /** Brings back an activity that started another one, once that one has closed: pause, stop, then resume. */
+    protected void voltarPara(Activity activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+                esperar();
+                return;
+            }
+        }
+        fail("not started by the test");
+    }
+
     /** Logs in through the login screen and returns the dashboard it opens. */
     protected DashboardActivity entrar(String cpf, String senha) {
         LoginActivity login = iniciar(LoginActivity.class);
