@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.lang.reflect.Method;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -246,28 +243,6 @@ public class ConsultasTest extends AppTestBase {
         lista.scrollToPosition(posicao);
         esperar();
         return lista.findViewHolderForAdapterPosition(posicao).itemView;
-    }
-
-    /**
-     * Drags the list down from its top, as a user pulls it to refresh. The spinner then tells the
-     * listener from its view's onAnimationEnd, which only drawing calls: called here, as a frame would.
-     */
-    private void puxarParaAtualizar(SwipeRefreshLayout swipe) {
-        long agora = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 640; y += 40) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(agora, agora + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(agora, agora + 700, MotionEvent.ACTION_UP, x, 640, 0));
-        assertTrue(swipe.isRefreshing());
-        try {
-            Method fimDaAnimacao = View.class.getDeclaredMethod("onAnimationEnd");
-            fimDaAnimacao.setAccessible(true);
-            fimDaAnimacao.invoke(swipe.getChildAt(swipe.getChildAt(0) instanceof RecyclerView ? 1 : 0));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The rows of the list once loaded (-1 while the placeholders show). */

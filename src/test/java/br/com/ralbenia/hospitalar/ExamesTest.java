@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
@@ -149,19 +148,5 @@ public class ExamesTest extends AppTestBase {
         picker[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         esperar();
         assertEquals(data.format(DATA), ((AbsEditTextCustom) filtro.getView().findViewById(campo)).getText());
-    }
-
-    /**
-     * What the pull-to-refresh gesture ends in: SwipeRefreshLayout calls its listener once its spinner has
-     * animated, which Robolectric does not draw.
-     */
-    private void puxarParaAtualizar(SwipeRefreshLayout swipe) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
