@@ -177,6 +177,13 @@ public class BackendServer {
         return new LinkedHashMap<>(dispositivos);
     }
 
+    /** The times held now for that CPF by Consulta/Reservar, as "dd/MM/yyyy HH:mm". */
+    public synchronized List<String> getReservas(String cpf) {
+        reservas.values().removeIf(r -> Instant.now().isAfter(r.validaAte()));
+        return reservas.values().stream().filter(r -> r.cpf().equals(soDigitos(cpf)))
+                .map(r -> r.dia().format(DATA) + " " + r.horario()).toList();
+    }
+
     /** Forgets every session, as if they had all expired. */
     public synchronized void expirarSessoes() {
         sessoes.clear();
