@@ -33,6 +33,8 @@ public class LoginActivity extends ProgressAppCompatActivity {
     private CPFEditTextCustom mEdtLogin;
     private PasswordEditTextCustom mEdtSenha;
     private LoadingButtonCustom mBtnAcessar;
+    /** Set while the login started here is under way: first access and recovery, above this screen, log in too. */
+    private boolean mEntrando;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +132,7 @@ public class LoginActivity extends ProgressAppCompatActivity {
         if (validarDados()) {
             KeyboardHelper.hideKeyboardNew(this, mEdtSenha);
             mBtnAcessar.showProgress();
+            mEntrando = true;
             mGlobals.startLogin(this, mEdtLogin.getText(), mEdtSenha.getText());
         }
     }
@@ -138,6 +141,10 @@ public class LoginActivity extends ProgressAppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!mEntrando) {
+                    return;
+                }
+                mEntrando = false;
                 mBtnAcessar.hideProgress();
 
                 if (loginEventBus.getSucesso()) {
