@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +60,16 @@ public abstract class AppTestBase {
         Globals.mCurrentSenha = "";
         Globals.mIdConsultaDetalhes = "";
         Globals.IsListeningPush = false;
+        // Snackbar's manager (a singleton) would keep the last test's banner as the one shown, and
+        // queue every new one behind it.
+        try {
+            Field gerenciador = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            gerenciador.setAccessible(true);
+            gerenciador.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         backend = new BackendServer(Paths.get("stubs/backend/dados.json"));
         System.setProperty(RetrofitClient.BACKEND_URL_PROPERTY, backend.start(0));
     }
@@ -135,7 +147,12 @@ public abstract class AppTestBase {
     }
 
     protected static void digitar(Activity activity, int id, String texto) {
-        View campo = activity.findViewById(id);
+        digitar(activity.getWindow().getDecorView(), id, texto);
+    }
+
+    /** Types into the field id under raiz (e.g. one page of a ViewPager, where ids repeat). */
+    protected static void digitar(View raiz, int id, String texto) {
+        View campo = raiz.findViewById(id);
         if (campo instanceof AbsEditTextCustomNew) {
             ((AbsEditTextCustomNew) campo).getEditText().setText(texto);
         } else if (campo instanceof AbsEditTextCustom) {
@@ -155,9 +172,14 @@ public abstract class AppTestBase {
 
     /** Waits for the dialog fragment shown under tag, then taps the row of its list showing texto. */
     protected void escolher(FragmentActivity activity, String tag, String texto) {
+        escolher(activity.getSupportFragmentManager(), tag, texto);
+    }
+
+    /** The same, for a dialog shown by a fragment (on its child fragment manager). */
+    protected void escolher(FragmentManager gerenciador, String tag, String texto) {
         TextView[] linha = new TextView[1];
         aguardar(() -> {
-            Fragment dialogo = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            Fragment dialogo = gerenciador.findFragmentByTag(tag);
             return dialogo != null && dialogo.getView() != null && (linha[0] = comTexto(dialogo.getView(), texto)) != null;
         });
         linha[0].performClick();
