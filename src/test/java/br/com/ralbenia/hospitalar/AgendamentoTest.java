@@ -142,15 +142,7 @@ public class AgendamentoTest extends AppTestBase {
     @Test
     public void pickingADoctorShowsTheirFreeTimes() {
         AgendamentoConsultaActivity agendamento = buscar(SEM_PREFERENCIA);
-        escolherDia(agendamento);
-        RecyclerView medicos = agendamento.findViewById(R.id.rv_profissionais);
-        aguardar(() -> comTexto(medicos, MEDICO) != null);
-
-        linha(medicos, MEDICO).performClick();
-        agendamento.findViewById(R.id.btn_horario).performClick();
-
-        RecyclerView horarios = agendamento.findViewById(R.id.rv_horarios);
-        aguardar(() -> comTexto(horarios, "07:30") != null);
+        RecyclerView horarios = escolherMedico(agendamento, "07:30");
         assertEquals(2, pagina(agendamento));
         View resumo = agendamento.findViewById(R.id.resumo_consulta_custom);
         assertNotNull(comTexto(resumo, mDia.format(DATA)));
@@ -340,6 +332,14 @@ public class AgendamentoTest extends AppTestBase {
     /** Books up to the reservation page with that time held, from a search with no doctor preference. */
     private AgendamentoConsultaActivity reservar(String hora) {
         AgendamentoConsultaActivity agendamento = buscar(SEM_PREFERENCIA);
+        linha(escolherMedico(agendamento, hora), hora).performClick();
+        agendamento.findViewById(R.id.btn_reservar).performClick();
+        aguardar(() -> pagina(agendamento) == 3);
+        return agendamento;
+    }
+
+    /** Picks the first free day and the doctor, and returns the times list once it offers hora. */
+    private RecyclerView escolherMedico(AgendamentoConsultaActivity agendamento, String hora) {
         escolherDia(agendamento);
         RecyclerView medicos = agendamento.findViewById(R.id.rv_profissionais);
         aguardar(() -> comTexto(medicos, MEDICO) != null);
@@ -347,10 +347,7 @@ public class AgendamentoTest extends AppTestBase {
         agendamento.findViewById(R.id.btn_horario).performClick();
         RecyclerView horarios = agendamento.findViewById(R.id.rv_horarios);
         aguardar(() -> comTexto(horarios, hora) != null);
-        linha(horarios, hora).performClick();
-        agendamento.findViewById(R.id.btn_reservar).performClick();
-        aguardar(() -> pagina(agendamento) == 3);
-        return agendamento;
+        return horarios;
     }
 
     /** Answers the yes/no dialog shown last. */

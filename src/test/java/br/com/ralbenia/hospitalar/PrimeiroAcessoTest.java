@@ -28,15 +28,7 @@ public class PrimeiroAcessoTest extends AppTestBase {
         digitar(pagina(primeiroAcesso, 0), R.id.edt_cpf, CPF_NOVO);
         aguardar(() -> comTexto(primeiroAcesso.getWindow().getDecorView(), "Você participa do Programa Humana: "
                 + "suas consultas de acompanhamento podem ser agendadas pelo aplicativo.") != null);
-        escolherOperadora(primeiroAcesso);
-        enviarCodigo(primeiroAcesso);
-
-        View codigo = pagina(primeiroAcesso, 1);
-        digitar(codigo, R.id.edt_codigo, backend.getCodigo(CPF_NOVO));
-        codigo.findViewById(R.id.btn_proximo).performClick();
-        aguardar(() -> primeiroAcesso.mViewPager.getCurrentItem() == 2);
-
-        View cadastro = pagina(primeiroAcesso, 2);
+        View cadastro = ateOCadastro(primeiroAcesso);
         digitar(cadastro, R.id.edt_senha, SENHA_NOVA);
         digitar(cadastro, R.id.edt_confirmar_senha, SENHA_NOVA);
         cadastro.findViewById(R.id.btn_proximo).performClick();
@@ -77,13 +69,7 @@ public class PrimeiroAcessoTest extends AppTestBase {
     public void registeringNeedsAPasswordThatFollowsTheRulesShownAndMatchesItsConfirmation() {
         PrimeiroAcessoActivity primeiroAcesso = abrirPrimeiroAcesso();
         digitar(pagina(primeiroAcesso, 0), R.id.edt_cpf, CPF_NOVO);
-        escolherOperadora(primeiroAcesso);
-        enviarCodigo(primeiroAcesso);
-        View codigo = pagina(primeiroAcesso, 1);
-        digitar(codigo, R.id.edt_codigo, backend.getCodigo(CPF_NOVO));
-        codigo.findViewById(R.id.btn_proximo).performClick();
-        aguardar(() -> primeiroAcesso.mViewPager.getCurrentItem() == 2);
-        View cadastro = pagina(primeiroAcesso, 2);
+        View cadastro = ateOCadastro(primeiroAcesso);
         View cadastrar = cadastro.findViewById(R.id.btn_proximo);
 
         // Rules in the order shown: 8 characters, uppercase, number, special character, equal.
@@ -106,6 +92,17 @@ public class PrimeiroAcessoTest extends AppTestBase {
         LoginActivity login = iniciar(LoginActivity.class);
         login.findViewById(R.id.cl_primeiro_acesso).performClick();
         return seguir(login, PrimeiroAcessoActivity.class);
+    }
+
+    /** From the CPF typed: operator, code sent and checked; returns the registration step. */
+    private View ateOCadastro(PrimeiroAcessoActivity primeiroAcesso) {
+        escolherOperadora(primeiroAcesso);
+        enviarCodigo(primeiroAcesso);
+        View codigo = pagina(primeiroAcesso, 1);
+        digitar(codigo, R.id.edt_codigo, backend.getCodigo(CPF_NOVO));
+        codigo.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> primeiroAcesso.mViewPager.getCurrentItem() == 2);
+        return pagina(primeiroAcesso, 2);
     }
 
     private View pagina(PrimeiroAcessoActivity activity, int posicao) {
