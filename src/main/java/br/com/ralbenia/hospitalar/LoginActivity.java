@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Login with CPF and password. On success it opens the dashboard, or the terms of use first when
- * they have to be accepted.
+ * they have to be accepted. A login kept from the last session is started again by itself.
  */
 public class LoginActivity extends ProgressAppCompatActivity {
 
@@ -45,6 +45,7 @@ public class LoginActivity extends ProgressAppCompatActivity {
 
         init();
         tratarExtras(getIntent());
+        entrarComLoginGuardado(getIntent());
     }
 
     @Override
@@ -102,6 +103,23 @@ public class LoginActivity extends ProgressAppCompatActivity {
         if (push != null) {
             new ShowWarningMessage(this, push.title, null, 0, push.message);
         }
+    }
+
+    /**
+     * A login and password kept from the last session log in again, and the dashboard opens at once
+     * (it draws from the stored dashboard until the login ends). Not when the dashboard sent the
+     * user here with a login's result, nor over a tapped push's message.
+     */
+    private void entrarComLoginGuardado(Intent intent) {
+        if (TextUtils.isEmpty(Globals.mCurrentLogin) || TextUtils.isEmpty(Globals.mCurrentSenha)
+                || intent.hasExtra("result") || intent.hasExtra("push")) {
+            return;
+        }
+        mGlobals.startLogin(this, Globals.mCurrentLogin, Globals.mCurrentSenha);
+        Intent dashboard = new Intent(this, DashboardActivity.class);
+        dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(dashboard);
+        finish();
     }
 
     private boolean validarDados() {

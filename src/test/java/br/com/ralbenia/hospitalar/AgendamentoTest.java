@@ -66,6 +66,22 @@ public class AgendamentoTest extends AppTestBase {
     }
 
     @Test
+    public void goingBackToTheCalendarAndPickingAnotherDayShowsThatDaysTimes() {
+        AgendamentoConsultaActivity agendamento = buscar(MEDICO);
+        escolherDia(agendamento);
+        aguardar(() -> comTexto(agendamento.findViewById(R.id.rv_horarios), "07:30") != null);
+        agendamento.onBackPressed();
+        aguardar(() -> pagina(agendamento) == 0);
+
+        View calendario = agendamento.findViewById(R.id.calendarView);
+        int outroDia = diasHabilitados(calendario).stream().filter(d -> d != mDia.getDayOfMonth()).findFirst().get();
+        comTexto(calendario, String.valueOf(outroDia)).performClick();
+        agendamento.findViewById(R.id.btn_buscar).performClick();
+        aguardar(() -> pagina(agendamento) == 1
+                && comTexto(agendamento.findViewById(R.id.resumo_consulta_custom), mDia.withDayOfMonth(outroDia).format(DATA)) != null);
+    }
+
+    @Test
     public void buscarStaysDisabledWhileAFieldIsEmpty() {
         NovoAgendamentoConsultaActivity novo = abrirNovoAgendamento();
         View buscar = novo.findViewById(R.id.btn_buscar);

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import br.com.ralbenia.hospitalar.helpers.Globals;
+import br.com.ralbenia.hospitalar.layout.AbsEditTextCustom;
 import br.com.ralbenia.hospitalar.layout.TextViewCustom;
 
 /** Login, the renewal of an expired session, logout and the device registration. */
@@ -28,6 +30,28 @@ public class LoginTest extends AppTestBase {
         aguardar(() -> "Maria".contentEquals(((TextViewCustom) dashboard.findViewById(R.id.tv_nome)).getText()));
         assertEquals(CPF, Globals.mLogin.cpf);
         assertEquals(SENHA, Globals.mCurrentSenha);
+    }
+
+    @Test
+    public void aLoginKeptFromTheLastSessionOpensTheDashboardAtStartUntilTheUserLogsOut() {
+        entrar(CPF, SENHA);
+        // The app is opened again: only what Globals keeps in its preferences is left.
+        Globals.mLogin = null;
+        Globals.mDashboard = null;
+        Globals.mCurrentHashLogin = "";
+        Globals.mCurrentSenha = "";
+        ((Globals) RuntimeEnvironment.getApplication()).LoadPrefs();
+
+        LoginActivity login = seguir(iniciar(SplashActivity.class), LoginActivity.class);
+        DashboardActivity dashboard = seguir(login, DashboardActivity.class);
+        aguardar(() -> "Maria".contentEquals(((TextViewCustom) dashboard.findViewById(R.id.tv_nome)).getText()));
+
+        dashboard.onClickNavigation(6006, true);
+        esperar();
+        ((AbsEditTextCustom) dashboard.findViewById(R.id.edt_sair)).getEditText().performClick();
+        LoginActivity depoisDeSair = seguir(dashboard, LoginActivity.class);
+        esperar();
+        assertNull(shadowOf(depoisDeSair).getNextStartedActivity());
     }
 
     @Test

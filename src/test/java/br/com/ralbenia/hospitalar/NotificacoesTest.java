@@ -48,21 +48,25 @@ public class NotificacoesTest extends AppTestBase {
     }
 
     @Test
-    public void notificationsCountOnlyTheUnreadAndAReadOneIsNotMarkedAgain() {
-        entrar(CPF, SENHA);
+    public void anExamResultNotificationGoesToTheExamsTabAndOnceReadIsNotCountedAgain() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
         NotificacoesActivity notificacoes = iniciar(NotificacoesActivity.class);
         RecyclerView lista = notificacoes.findViewById(R.id.rv_notificacoes);
         aguardar(() -> comTexto(lista, RESULTADO_EXAME) != null);
         assertEquals(2, Globals.mDashboard.notificacao.qtdNotificacoes);
 
         tocar(lista, RESULTADO_EXAME);
-        aguardar(() -> !naoLida(lista, RESULTADO_EXAME));
+        esperar();
+        assertTrue(notificacoes.isFinishing());
+        assertEquals(2, dashboard.mViewPager.getCurrentItem());
         assertEquals(1, Globals.mDashboard.notificacao.qtdNotificacoes);
 
-        tocar(lista, RESULTADO_EXAME);
+        NotificacoesActivity deNovo = iniciar(NotificacoesActivity.class);
+        RecyclerView novaLista = deNovo.findViewById(R.id.rv_notificacoes);
+        aguardar(() -> comTexto(novaLista, RESULTADO_EXAME) != null && !naoLida(novaLista, RESULTADO_EXAME));
+        tocar(novaLista, RESULTADO_EXAME);
         esperar();
         assertEquals(1, Globals.mDashboard.notificacao.qtdNotificacoes);
-        assertFalse(notificacoes.isFinishing());
     }
 
     @Test

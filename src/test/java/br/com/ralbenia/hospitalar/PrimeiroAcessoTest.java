@@ -43,6 +43,13 @@ public class PrimeiroAcessoTest extends AppTestBase {
     }
 
     @Test
+    public void aCpfPastedWithItsMaskAsksForTheOperators() {
+        PrimeiroAcessoActivity primeiroAcesso = abrirPrimeiroAcesso();
+        digitar(pagina(primeiroAcesso, 0), R.id.edt_cpf, "168.995.350-09");
+        escolherOperadora(primeiroAcesso);
+    }
+
+    @Test
     public void aWrongCpfCheckDigitOrAWrongCodeStopsTheUserOnThatStep() {
         PrimeiroAcessoActivity primeiroAcesso = abrirPrimeiroAcesso();
         View cpf = pagina(primeiroAcesso, 0);

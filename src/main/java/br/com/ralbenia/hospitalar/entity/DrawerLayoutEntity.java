@@ -154,6 +154,7 @@ public class DrawerLayoutEntity {
             // Dashboard tabs are handled by the dashboard itself
             case ID_DASHBOARD:
             case ID_AGENDAMENTOS:
+            case ID_RESULTADO_EXAMES:
             case ID_UNIDADES:
             case ID_PERFIL:
                 // Outside the dashboard, the event is posted before going back so the dashboard

@@ -18,6 +18,7 @@ class MascaraTextWatcher implements TextWatcher {
     static final String DATA = "##/##/####";
 
     private final String mMascara;
+    private boolean mEscrevendo;
 
     MascaraTextWatcher(String mascara) {
         mMascara = mascara;
@@ -33,17 +34,20 @@ class MascaraTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String formatado = aplicaMascara(editable.toString());
-
-        // The replace below calls this method again, and that call finds the text already formatted.
-        if (!formatado.contentEquals(editable)) {
-            // The field's filters are lifted while the mask writes: a numeric key listener would
-            // drop the separators and a length filter counts them.
-            InputFilter[] filtros = editable.getFilters();
-            editable.setFilters(new InputFilter[0]);
-            editable.replace(0, editable.length(), formatado);
-            editable.setFilters(filtros);
+        // The replace below calls this method again, and that call writes nothing.
+        if (mEscrevendo) {
+            return;
         }
+        // The masked text is written back after every edit, even when it is unchanged: the
+        // screens' own watchers skip the change event that follows this write.
+        mEscrevendo = true;
+        // The field's filters are lifted while the mask writes: a numeric key listener would
+        // drop the separators and a length filter counts them.
+        InputFilter[] filtros = editable.getFilters();
+        editable.setFilters(new InputFilter[0]);
+        editable.replace(0, editable.length(), aplicaMascara(editable.toString()));
+        editable.setFilters(filtros);
+        mEscrevendo = false;
     }
 
     private String aplicaMascara(String texto) {

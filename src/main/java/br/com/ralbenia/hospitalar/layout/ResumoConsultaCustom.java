@@ -3,8 +3,10 @@ package br.com.ralbenia.hospitalar.layout;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,6 +65,20 @@ public class ResumoConsultaCustom extends LinearLayout {
         ShimmerRecyclerViewX rvInfo = view.findViewById(R.id.rv_info);
         rvInfo.setLayoutManager(new LinearLayoutManager(mContext));
         rvInfo.setAdapter(mInfoAdapter);
+    }
+
+    /**
+     * Its children are not saved: their ids (rv_info) repeat ids of the page that holds it, whose
+     * state would be handed to them on restore. The summary is filled again by its page.
+     */
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
     }
 
     /**
