@@ -36,14 +36,4 @@ public final class CalendarDay {
     public boolean equals(Object o) {
         return o instanceof CalendarDay && mDate.equals(((CalendarDay) o).mDate);
     }
-
-    @Override
-    public int hashCode() {
-        return mDate.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "CalendarDay{" + mDate + "}";
-    }
 }

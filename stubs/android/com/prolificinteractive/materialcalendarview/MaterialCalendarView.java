@@ -34,10 +34,6 @@ public class MaterialCalendarView extends LinearLayout {
     private String[] mTitleMonths;
     private OnDateSelectedListener mListener;
 
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

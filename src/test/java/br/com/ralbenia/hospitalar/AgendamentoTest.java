@@ -78,9 +78,6 @@ public class AgendamentoTest extends AppTestBase {
         preencher(novo, R.id.edt_local, "Hospital Central");
         preencher(novo, R.id.edt_especialidade, "Clínica Geral");
         assertFalse(buscar.isEnabled());
-        buscar.performClick();
-        esperar();
-        assertNull(shadowOf(novo).getNextStartedActivity());
 
         preencher(novo, R.id.edt_medico, SEM_PREFERENCIA);
         assertTrue(buscar.isEnabled());

@@ -79,7 +79,8 @@ public class LoginTest extends AppTestBase {
         DashboardActivity dashboard = entrar(CPF, SENHA);
         dashboard.onClickNavigation(6006, true);
         esperar();
-        backend.getDevices().clear();
+        // A new push token, which only a registration after the logout can send.
+        ((Globals) dashboard.getApplication()).saveTokenFireBase("local-novo");
 
         View sair = dashboard.findViewById(R.id.edt_sair);
         ((br.com.ralbenia.hospitalar.layout.AbsEditTextCustom) sair).getEditText().performClick();
@@ -87,7 +88,7 @@ public class LoginTest extends AppTestBase {
         seguir(dashboard, LoginActivity.class);
         assertTrue(dashboard.isFinishing());
         assertNull(Globals.mLogin);
-        aguardar(() -> backend.getDevices().containsKey(Globals.mDeviceUUID));
+        aguardar(() -> "local-novo".equals(backend.getDevices().get(Globals.mDeviceUUID)));
     }
 
     @Test

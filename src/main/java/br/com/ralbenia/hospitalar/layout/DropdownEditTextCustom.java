@@ -23,14 +23,4 @@ public class DropdownEditTextCustom extends AbsEditTextCustomNew {
         mTvExibirSenha.setVisibility(GONE);
         setIconDown(true);
     }
-
-    /**
-     * Enabling changes only the look: the text stays out of focus, so it is never typed, not
-     * even by moving to it from the keyboard.
-     */
-    @Override
-    public void setEnable(boolean enable) {
-        super.setEnable(enable);
-        setEditOpenDialog();
-    }
 }

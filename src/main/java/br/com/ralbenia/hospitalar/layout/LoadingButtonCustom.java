@@ -74,13 +74,4 @@ public class LoadingButtonCustom extends RelativeLayout {
         // INVISIBLE keeps the label's space, so the button keeps its size while loading.
         mTvLabel.setVisibility(mCarregando ? INVISIBLE : VISIBLE);
     }
-
-    /**
-     * A disabled view ignores touches but not performClick calls from code, so those are
-     * refused here too.
-     */
-    @Override
-    public boolean performClick() {
-        return isEnabled() && super.performClick();
-    }
 }

@@ -8,10 +8,15 @@ import br.com.ralbenia.hospitalar.BuildConfig;
 import br.com.ralbenia.hospitalar.helpers.Globals;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
+import java.util.concurrent.Executor;
 
 /**
  * The Retrofit client of the hospital backend. Every request carries the session
@@ -28,13 +33,23 @@ public class RetrofitClient {
     public static synchronized Retrofit getClient() {
         if (mRetrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(chain -> chain.proceed(prepararRequest(chain.request())))
+                    .addInterceptor(new Interceptor() {
+                        @Override
+                        public Response intercept(Chain chain) throws IOException {
+                            return chain.proceed(prepararRequest(chain.request()));
+                        }
+                    })
                     .build();
 
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(BuildConfig.SERVER_URL)
                     .client(client)
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
