@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -48,6 +50,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers at start, Robolectric does not: Picasso.get() needs its one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         Activity a = start(Class.forName(found.get(0).activityInfo.name), main);

@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +73,8 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // Android creates the manifest's content providers at start, Robolectric does not: Picasso.get() needs its one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         backend = new BackendServer(Paths.get("stubs/backend/dados.json"));
         System.setProperty(RetrofitClient.BACKEND_URL_PROPERTY, backend.start(0));
     }

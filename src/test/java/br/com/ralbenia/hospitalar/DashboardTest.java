@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,22 @@ public class DashboardTest extends AppTestBase {
 
         tocar(tela, "Nova consulta");
         seguir(dashboard, NovoAgendamentoConsultaActivity.class);
+    }
+
+    @Test
+    public void theBookingCardShowsItsImageServedByTheBackend() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        View tela = dashboard.getWindow().getDecorView();
+        aguardar(() -> comTexto(tela, "Nova consulta") != null);
+        View cartao = comTexto(tela, "Nova consulta");
+        while (cartao.findViewById(R.id.img_tipo1) == null) {
+            cartao = (View) cartao.getParent();
+        }
+        ImageView imagem = cartao.findViewById(R.id.img_tipo1);
+
+        // stubs/backend/imagens/agendar.png is 48 px wide.
+        aguardar(() -> imagem.getDrawable() instanceof BitmapDrawable);
+        assertEquals(48, ((BitmapDrawable) imagem.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -8,17 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.ralbenia.hospitalar.helpers.Globals;
 import br.com.ralbenia.hospitalar.layout.TextViewCustom;
 
-/** Login, the renewal of an expired session, logout and the device registration. */
+/** Login, the update asked of an outdated app, the renewal of an expired session, logout and the device registration. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -59,6 +62,29 @@ public class LoginTest extends AppTestBase {
         esperar();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(Globals.mLogin);
+    }
+
+    @Test
+    public void anAppOlderThanTheServersMinimumIsAskedToUpdateFromTheStore() {
+        // 3.10 is above the app's 3.3.0 only when the parts are compared as numbers.
+        System.setProperty("backend.versaoMinima", "3.10");
+        try {
+            LoginActivity login = iniciar(LoginActivity.class);
+            digitar(login, R.id.edt_login, CPF);
+            digitar(login, R.id.edt_senha, SENHA);
+            login.findViewById(R.id.btn_acessar).performClick();
+
+            aguardar(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog alerta = ShadowDialog.getLatestDialog();
+            assertEquals("Nova versão disponível", ((TextView) alerta.findViewById(R.id.tv_title)).getText().toString());
+            alerta.findViewById(R.id.btn_ok).performClick();
+            Intent loja = shadowOf(login).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, loja.getAction());
+            assertEquals("market://details?id=br.com.ralbenia.hospitalar", loja.getDataString());
+            assertNull(Globals.mLogin);
+        } finally {
+            System.clearProperty("backend.versaoMinima");
+        }
     }
 
     @Test

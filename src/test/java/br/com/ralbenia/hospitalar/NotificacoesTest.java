@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +97,7 @@ public class NotificacoesTest extends AppTestBase {
     }
 
     @Test
-    public void newsItemOfTheDashboardShowsTheWholeNews() {
+    public void newsItemOfTheDashboardShowsTheWholeNewsWithItsImage() {
         DashboardActivity dashboard = entrar(CPF, SENHA);
         View tela = dashboard.getWindow().getDecorView();
         aguardar(() -> comTexto(tela, "Novo centro de diagnóstico por imagem na Unidade Jardins") != null);
@@ -108,6 +110,8 @@ public class NotificacoesTest extends AppTestBase {
         assertTrue(((TextView) noticia.findViewById(R.id.tv_data)).getText().toString().matches("\\d{2}/\\d{2}/\\d{4}"));
         String html = shadowOf((WebView) noticia.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("ressonância magnética"));
+        ImageView banner = noticia.findViewById(R.id.img_banner);
+        aguardar(() -> banner.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Whether the row showing texto has the unread mark. */

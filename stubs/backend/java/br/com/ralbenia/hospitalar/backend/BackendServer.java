@@ -17,6 +17,7 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
@@ -44,13 +45,16 @@ import java.util.function.Function;
  * on 127.0.0.1. All data comes from one JSON file (see Dados); what the app's jobs change (sessions,
  * devices, codes, passwords, profile, reservations, appointments, read notifications, accepted
  * terms) is kept in memory. Every reply is the app's envelope {Result, Message, AlertData, Data}:
- * Result 1 success, 0 refused (with a Message and an AlertData banner carrying the same text), 99
- * when a call that needs the session header "hashLogin" has none, or one the server no longer knows.
+ * Result 1 success, 0 refused (with a Message and an AlertData banner carrying the same text), 6
+ * when the login's app version is below the data's minimum, 99 when a call that needs the session
+ * header "hashLogin" has none, or one the server no longer knows. The images of the data file
+ * (stubs/backend/imagens) are served at /imagens/NAME.
  */
 public class BackendServer {
 
     private static final int RESULT_ERRO = 0;
     private static final int RESULT_SUCESSO = 1;
+    private static final int RESULT_NOVA_VERSAO = 6;
     private static final int RESULT_SESSAO_EXPIRADA = 99;
 
     private static final String COR_SUCESSO = "#2E7D32";
@@ -63,6 +67,9 @@ public class BackendServer {
     /** AlertFullScreen image "calendar cancelled"; NoDataEntity image "person with folders". */
     private static final int IMAGEM_CALENDARIO_CANCELADO = 3;
     private static final int IMAGEM_SEM_DADOS = 6;
+    private static final int IMAGEM_DESATUALIZADO = 7;
+    /** Navigation id of a link the app opens outside (DrawerLayoutEntity.ID_LINK). */
+    private static final int NAVEGACAO_LINK = 6510;
 
     private static final String PRIMEIRO_ACESSO = "primeiroAcesso";
     private static final String RECUPERACAO_SENHA = "recuperacaoSenha";
@@ -74,6 +81,9 @@ public class BackendServer {
     };
 
     private final Dados dados;
+    private final Path pastaImagens;
+    /** "http://127.0.0.1:PORT", known once started: the prefix of the data file's image paths. */
+    private String urlBase;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom aleatorio = new SecureRandom();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -128,6 +138,7 @@ public class BackendServer {
         } catch (IOException e) {
             throw new UncheckedIOException("Não foi possível ler " + dataFile, e);
         }
+        pastaImagens = dataFile.resolveSibling("imagens");
         proximoIdConsulta = dados.pacientes.stream()
                 .flatMap(p -> p.consultas.stream())
                 .mapToInt(c -> Integer.parseInt(c.id))
@@ -143,8 +154,10 @@ public class BackendServer {
             throw new UncheckedIOException("Não foi possível abrir a porta " + port, e);
         }
         servidor.createContext("/", this::atender);
+        servidor.createContext("/imagens/", this::enviarImagem);
         servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort();
+        urlBase = "http://127.0.0.1:" + servidor.getAddress().getPort();
+        return urlBase;
     }
 
     public void stop() {
@@ -317,6 +330,21 @@ public class BackendServer {
         }
     }
 
+    /** GET /imagens/NAME: that file of the imagens folder next to the data file, as PNG. */
+    private void enviarImagem(HttpExchange troca) throws IOException {
+        Path arquivo = pastaImagens.resolve(Paths.get(troca.getRequestURI().getPath()).getFileName());
+        if (!Files.isRegularFile(arquivo)) {
+            troca.sendResponseHeaders(404, -1);
+        } else {
+            troca.getResponseHeaders().set("Content-Type", "image/png");
+            troca.sendResponseHeaders(200, Files.size(arquivo));
+            try (OutputStream saida = troca.getResponseBody()) {
+                Files.copy(arquivo, saida);
+            }
+        }
+        troca.close();
+    }
+
     private static Map<String, String> lerQuery(String query) {
         Map<String, String> parametros = new HashMap<>();
         if (query != null) {
@@ -388,6 +416,19 @@ public class BackendServer {
         return resposta;
     }
 
+    /** AlertData shown as AlertFullScreen: an image code, title, message and one button. */
+    private static JsonObject alertaTelaCheia(int imagem, String titulo, String mensagem, String textoBotao) {
+        JsonObject telaCheia = new JsonObject();
+        telaCheia.addProperty("image", imagem);
+        telaCheia.addProperty("title", titulo);
+        telaCheia.addProperty("message", mensagem);
+        telaCheia.addProperty("okTitle", textoBotao);
+        JsonObject alerta = new JsonObject();
+        alerta.addProperty("presentationType", 2);
+        alerta.add("fullScreenData", telaCheia);
+        return alerta;
+    }
+
     private static JsonObject alertaBanner(String cor, int icone, String titulo, String mensagem) {
         JsonObject banner = new JsonObject();
         banner.addProperty("color", cor);
@@ -404,6 +445,11 @@ public class BackendServer {
     // ---- Login, logout, devices ----
 
     private JsonObject login(Pedido pedido) {
+        // The minimum in the data file, or the system property backend.versaoMinima (see README).
+        String versaoMinima = System.getProperty("backend.versaoMinima", dados.configuracao.versaoMinimaApp);
+        if (compararVersoes(String.valueOf(texto(pedido.corpo(), "appVersion")), versaoMinima) < 0) {
+            return novaVersao();
+        }
         String cpf = soDigitos(texto(pedido.corpo(), "login"));
         String senha = texto(pedido.corpo(), "senha");
         Dados.Paciente paciente = dados.paciente(cpf);
@@ -440,6 +486,34 @@ public class BackendServer {
         JsonArray lista = new JsonArray();
         lista.add(usuario);
         return sucesso("Login realizado.", lista);
+    }
+
+    /** Result 6: the app's full-screen alert, whose button opens the store link to update the app. */
+    private JsonObject novaVersao() {
+        String mensagem = "Esta versão do aplicativo não é mais aceita. Atualize o aplicativo para continuar.";
+        JsonObject alerta = alertaTelaCheia(IMAGEM_DESATUALIZADO, "Nova versão disponível", mensagem, "Atualizar");
+        JsonObject loja = new JsonObject();
+        loja.addProperty("id", NAVEGACAO_LINK);
+        loja.addProperty("name", "Loja");
+        loja.addProperty("navId", dados.configuracao.linkLoja);
+        alerta.getAsJsonObject("fullScreenData").add("navigation", loja);
+        JsonObject resposta = resposta(RESULT_NOVA_VERSAO, mensagem);
+        resposta.add("AlertData", alerta);
+        return resposta;
+    }
+
+    /** Compares dotted versions part by part, as numbers ("3.10" after "3.9"); a missing part counts as 0. */
+    private static int compararVersoes(String versao, String outra) {
+        String[] partes = versao.split("\\.");
+        String[] outras = outra.split("\\.");
+        for (int i = 0; i < Math.max(partes.length, outras.length); i++) {
+            int diferenca = Integer.compare(i < partes.length ? numero(partes[i]) : 0,
+                    i < outras.length ? numero(outras[i]) : 0);
+            if (diferenca != 0) {
+                return diferenca;
+            }
+        }
+        return 0;
     }
 
     /** Ends the session of that device (and the one in the header) and forgets the device's registration. */
@@ -928,6 +1002,7 @@ public class BackendServer {
                     campos.add(item("DETALHE", noticia.titulo));
                     campos.add(item("DATA", noticia.dia.format(DATA)));
                     campos.add(item("SECAO_ID", String.valueOf(noticia.id)));
+                    campos.add(item("IMG", urlBase + noticia.imagem));
                     JsonObject itemNoticia = item("NOTICIA", noticia.titulo);
                     itemNoticia.add("itens", campos);
                     itens.add(itemNoticia);
@@ -954,6 +1029,9 @@ public class BackendServer {
                 itens.add(item("TITULO", ultimo.titulo + ": " + statusDoExame(ultimo)));
             }
             default -> itens.addAll(lista(cartao, "itens"));
+        }
+        if (modelo.has("imagem")) {
+            itens.add(item("IMG", urlBase + texto(modelo, "imagem")));
         }
         cartao.add("itens", itens);
         return cartao;
@@ -1033,7 +1111,11 @@ public class BackendServer {
         data.addProperty("arquivoTemp", "");
         data.add("comentarios", new JsonArray());
         data.add("curtidas", new JsonArray());
-        data.add("arquivos", new JsonArray());
+        JsonObject arquivo = new JsonObject();
+        arquivo.addProperty("url", urlBase + noticia.imagem);
+        JsonArray arquivos = new JsonArray();
+        arquivos.add(arquivo);
+        data.add("arquivos", arquivos);
         return sucesso("Notícia.", data);
     }
 
@@ -1413,15 +1495,8 @@ public class BackendServer {
         reservas.put(token, new Reserva(cpf, profissional.id, dia, horario, busca.convenio().id, busca.plano().id,
                 Instant.now().plus(Duration.ofMinutes(minutos))));
 
-        JsonObject alertaExpiracao = new JsonObject();
-        JsonObject telaCheia = new JsonObject();
-        telaCheia.addProperty("image", IMAGEM_CALENDARIO_CANCELADO);
-        telaCheia.addProperty("title", "Reserva expirada");
-        telaCheia.addProperty("message", "O tempo para confirmar este horário acabou e ele foi liberado. "
-                + "Escolha um novo horário.");
-        telaCheia.addProperty("okTitle", "OK");
-        alertaExpiracao.addProperty("presentationType", 2);
-        alertaExpiracao.add("fullScreenData", telaCheia);
+        JsonObject alertaExpiracao = alertaTelaCheia(IMAGEM_CALENDARIO_CANCELADO, "Reserva expirada",
+                "O tempo para confirmar este horário acabou e ele foi liberado. Escolha um novo horário.", "OK");
 
         JsonObject data = new JsonObject();
         data.addProperty("info", "Este horário fica reservado para você por " + minutos

@@ -32,7 +32,10 @@ final class Dados {
     List<Especialidade> especialidades = new ArrayList<>();
     List<Profissional> profissionais = new ArrayList<>();
     List<Noticia> noticias = new ArrayList<>();
-    /** LoginEntity.Dashboard model: the server fills in the cards' itens for each patient. */
+    /**
+     * LoginEntity.Dashboard model: the server fills in the cards' itens for each patient, and the IMG
+     * item from a card's "imagem" (a path on this server).
+     */
     JsonObject dashboard = new JsonObject();
 
     static final class Configuracao {
@@ -43,6 +46,9 @@ final class Dados {
         /** How long a confirmation code, and the token given for it, stays valid. */
         int validadeCodigoMinutos = 15;
         int notificacoesPorPagina = 20;
+        /** A login from an older app (its appVersion) is answered Result 6, with the store link to update it. */
+        String versaoMinimaApp = "0";
+        String linkLoja;
     }
 
     static final class Paciente {
@@ -156,6 +162,8 @@ final class Dados {
         long id;
         String titulo;
         String descricao;
+        /** Path of its image on this server ("/imagens/noticia.png"). */
+        String imagem;
         int diaRelativo;
         transient LocalDate dia;
     }
