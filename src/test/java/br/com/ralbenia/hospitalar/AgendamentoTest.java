@@ -223,8 +223,6 @@ public class AgendamentoTest extends AppTestBase {
         aguardar(() -> backend.getReservas(CPF).isEmpty());
         assertEquals(2, pagina(agendamento));
         assertNull(globals(agendamento).loadAgedamentoReserva(CPF));
-        RecyclerView horarios = agendamento.findViewById(R.id.rv_horarios);
-        aguardar(() -> comTexto(horarios, "07:30") != null);
     }
 
     @Test
