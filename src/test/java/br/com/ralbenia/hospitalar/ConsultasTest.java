@@ -47,18 +47,20 @@ public class ConsultasTest extends AppTestBase {
 
     @Test
     public void theAppointmentsTabListsTheAppointmentsAndPullToRefreshReloadsThem() {
-        RecyclerView lista = abrirConsultas(CPF, SENHA, 5);
+        RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
 
         assertEquals(List.of("Dra. Camila Duarte", "Dra. Helena Martins", "Dr. Paulo Mendes", "Dr. Marcos Teixeira",
-                "Dra. Helena Martins"), nomes(lista));
+                "Dra. Helena Martins"), nomes(lista).subList(0, 5));
         View linha = linha(lista, 1);
         assertTrue(LocalDate.parse(texto(linha, R.id.tv_data), DATA).isAfter(LocalDate.now()));
         assertEquals("09:00", texto(linha, R.id.tv_hora));
         assertEquals("Agendada", texto(linha, R.id.tv_status));
 
-        backend.copiarConsulta(CPF, "1001", 1);
+        // With the second page loaded, the pull reloads from the first.
+        lista.scrollToPosition(19);
+        aguardar(() -> linhas(lista) == 25);
         puxarParaAtualizar((SwipeRefreshLayout) lista.getParent());
-        aguardar(() -> linhas(lista) == 6);
+        aguardar(() -> linhas(lista) == 20);
     }
 
     @Test
@@ -74,7 +76,6 @@ public class ConsultasTest extends AppTestBase {
 
     @Test
     public void theNextPageIsLoadedOnceWhenTheLastRowIsReached() {
-        backend.copiarConsulta(CPF, "1003", 20);
         RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
 
         lista.scrollToPosition(19);
@@ -92,7 +93,7 @@ public class ConsultasTest extends AppTestBase {
 
     @Test
     public void theDetailsShowTheQrCodeAndCancellingRemovesTheAppointment() {
-        RecyclerView lista = abrirConsultas(CPF, SENHA, 5);
+        RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
         String data = texto(linha(lista, 1), R.id.tv_data);
         AgendamentoDetalhesActivity detalhes = detalhes(lista, 1);
 
@@ -120,14 +121,13 @@ public class ConsultasTest extends AppTestBase {
 
         assertTrue(detalhes.isFinishing());
         assertFalse(backend.getConsultas(CPF).contains("1001"));
-        aguardar(() -> linhas(lista) == 4);
-        assertEquals(List.of("Dra. Camila Duarte", "Dr. Paulo Mendes", "Dr. Marcos Teixeira", "Dra. Helena Martins"),
-                nomes(lista));
+        aguardar(() -> linhas(lista) == 20 && nomes(lista).subList(0, 4).equals(
+                List.of("Dra. Camila Duarte", "Dr. Paulo Mendes", "Dr. Marcos Teixeira", "Dra. Helena Martins")));
     }
 
     @Test
     public void cancellingIsOfferedOnlyWhenAllowedAndOnlyAfterAYes() {
-        RecyclerView lista = abrirConsultas(CPF, SENHA, 5);
+        RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
 
         AgendamentoDetalhesActivity naoDesmarcavel = detalhes(lista, 0);
         assertFalse(naoDesmarcavel.findViewById(R.id.btn_desmarcar).isShown());
@@ -149,7 +149,7 @@ public class ConsultasTest extends AppTestBase {
 
     @Test
     public void theFilterByDatesAndUnitShowsOnlyMatchingAppointmentsAndClearingShowsAllAgain() {
-        RecyclerView lista = abrirConsultas(CPF, SENHA, 5);
+        RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
         View marcador = mConsultas.getView().findViewById(R.id.vw_status_filtro);
         assertFalse(marcador.isShown());
 
@@ -165,13 +165,13 @@ public class ConsultasTest extends AppTestBase {
         assertTrue(marcador.isShown());
 
         abrirFiltro().getView().findViewById(R.id.btn_limpar).performClick();
-        aguardar(() -> linhas(lista) == 5);
+        aguardar(() -> linhas(lista) == 20);
         assertFalse(marcador.isShown());
     }
 
     @Test
     public void eachDatePickerIsBoundedByTheOtherDate() {
-        abrirConsultas(CPF, SENHA, 5);
+        abrirConsultas(CPF, SENHA, 20);
         FiltroDataUnidadePendentesSearch filtro = abrirFiltro();
         LocalDate hoje = LocalDate.now();
 

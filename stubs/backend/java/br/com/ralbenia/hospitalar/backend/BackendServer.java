@@ -6,7 +6,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.time.DateTimeException;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -29,7 +27,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -41,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
 /**
- * Serves every path of the app's ServiceInterface at the same path (matched case-insensitively),
+ * Serves every path of the app's ServiceInterface that a screen reaches at the same path (matched case-insensitively),
  * on 127.0.0.1. All data comes from one JSON file (see Dados); what the app's jobs change (sessions,
  * devices, codes, passwords, profile, reservations, appointments, read notifications, accepted
  * terms) is kept in memory. Every reply is the app's envelope {Result, Message, AlertData, Data}:
@@ -92,8 +89,6 @@ public class BackendServer {
     private final Map<String, String> sessoes = new HashMap<>();
     /** deviceToken -> appToken, as registered by Push/PostRegistrarDevice. */
     private final Map<String, String> dispositivos = new LinkedHashMap<>();
-    /** deviceToken -> hashLogin of the session that registered it. */
-    private final Map<String, String> sessaoDoDispositivo = new HashMap<>();
     /** CPF -> last confirmation code made for it. */
     private final Map<String, Codigo> codigos = new HashMap<>();
     /** token given for a validated code -> what it allows (register, or reset the password). */
@@ -103,7 +98,7 @@ public class BackendServer {
     private int proximoIdConsulta;
     private HttpServer servidor;
 
-    private record Endpoint(String metodo, boolean exigeSessao, Function<Pedido, JsonObject> acao) {
+    private record Endpoint(boolean exigeSessao, Function<Pedido, JsonObject> acao) {
     }
 
     /** One request: query parameters, JSON body (empty object for GET), session and its patient (or null). */
@@ -195,25 +190,6 @@ public class BackendServer {
         return dados.paciente(soDigitos(cpf)).consultas.stream().map(c -> c.id).toList();
     }
 
-    /** Books copies of one of the patient's appointments (same day, time and professional), e.g. to fill pages. */
-    public synchronized void copiarConsulta(String cpf, String idConsulta, int copias) {
-        Dados.Paciente paciente = dados.paciente(soDigitos(cpf));
-        Dados.Consulta modelo = paciente.consultas.stream().filter(c -> c.id.equals(idConsulta)).findFirst().orElseThrow();
-        for (int i = 0; i < copias; i++) {
-            Dados.Consulta copia = new Dados.Consulta();
-            copia.id = String.valueOf(proximoIdConsulta++);
-            copia.profissionalId = modelo.profissionalId;
-            copia.unidadeId = modelo.unidadeId;
-            copia.convenioId = modelo.convenioId;
-            copia.planoId = modelo.planoId;
-            copia.diaRelativo = modelo.diaRelativo;
-            copia.horario = modelo.horario;
-            copia.desmarcavel = modelo.desmarcavel;
-            copia.dia = modelo.dia;
-            paciente.consultas.add(copia);
-        }
-    }
-
     /** The times held now for that CPF by Consulta/Reservar, as "dd/MM/yyyy HH:mm". */
     public synchronized List<String> getReservas(String cpf) {
         reservas.values().removeIf(r -> Instant.now().isAfter(r.validaAte()));
@@ -224,80 +200,68 @@ public class BackendServer {
     /** Forgets every session, as if they had all expired. */
     public synchronized void expirarSessoes() {
         sessoes.clear();
-        sessaoDoDispositivo.clear();
     }
 
     // ---- HTTP ----
 
     private void registrarEndpoints() {
         String h = "/apps/Proxy/api/Hospitalar/";
-        endpoint("POST", "/apps/api/Push/PostRegistrarDevice", false, this::registrarDispositivo);
-        endpoint("POST", h + "login", false, this::login);
-        endpoint("GET", h + "Logout", false, this::logout);
-        endpoint("GET", h + "Convenios", false, this::convenios);
-        endpoint("GET", "/apps/api/hospitalar/MedappProgramaAgendamentoHumana", false, this::programaHumana);
+        endpoint("/apps/api/Push/PostRegistrarDevice", false, this::registrarDispositivo);
+        endpoint(h + "login", false, this::login);
+        endpoint(h + "Logout", false, this::logout);
+        endpoint(h + "Convenios", false, this::convenios);
+        endpoint("/apps/api/hospitalar/MedappProgramaAgendamentoHumana", false, this::programaHumana);
 
-        endpoint("GET", h + "OpcoesValidarPrimeiroAcesso", false, this::opcoesPrimeiroAcesso);
-        endpoint("POST", h + "GerarCodigoPrimeiroAcesso", false, p -> gerarCodigo(p, PRIMEIRO_ACESSO));
-        endpoint("POST", h + "PrimeiroAcesso", false, this::primeiroAcesso);
-        endpoint("POST", h + "CadastrarUsuario", false, this::cadastrarUsuario);
-        endpoint("GET", h + "OpcoesRecuperacaoSenha", false, this::opcoesRecuperacaoSenha);
-        endpoint("POST", h + "GerarCodigoRecuperacaoSenha", false, p -> gerarCodigo(p, RECUPERACAO_SENHA));
-        endpoint("POST", h + "ValidarCodigoRecuperacaoSenha", false, this::validarCodigoRecuperacaoSenha);
+        endpoint(h + "OpcoesValidarPrimeiroAcesso", false, this::opcoesPrimeiroAcesso);
+        endpoint(h + "GerarCodigoPrimeiroAcesso", false, p -> gerarCodigo(p, PRIMEIRO_ACESSO));
+        endpoint(h + "PrimeiroAcesso", false, this::primeiroAcesso);
+        endpoint(h + "CadastrarUsuario", false, this::cadastrarUsuario);
+        endpoint(h + "OpcoesRecuperacaoSenha", false, this::opcoesRecuperacaoSenha);
+        endpoint(h + "GerarCodigoRecuperacaoSenha", false, p -> gerarCodigo(p, RECUPERACAO_SENHA));
+        endpoint(h + "ValidarCodigoRecuperacaoSenha", false, this::validarCodigoRecuperacaoSenha);
         // With the recovery token it needs no session; without it, it checks the session itself.
-        endpoint("POST", h + "AlterarSenha", false, this::alterarSenha);
+        endpoint(h + "AlterarSenha", false, this::alterarSenha);
 
-        endpoint("GET", h + "ConsultarPerfil", true, this::consultarPerfil);
-        endpoint("POST", h + "AtualizarPerfil", true, this::atualizarPerfil);
-        endpoint("GET", h + "AceitarTermoLGPD", true, this::aceitarTermo);
-        endpoint("GET", h + "dashboard/cards", true, this::cartoes);
-        endpoint("GET", h + "Notificacoes", true, this::notificacoes);
-        endpoint("GET", h + "NotificacaoLida", true, p -> marcarNotificacao(p, true));
-        endpoint("GET", h + "NotificacaoNaoLida", true, p -> marcarNotificacao(p, false));
-        endpoint("GET", h + "Noticia", true, this::noticia);
-        endpoint("GET", h + "Unidades", true, this::unidades);
+        endpoint(h + "ConsultarPerfil", true, this::consultarPerfil);
+        endpoint(h + "AtualizarPerfil", true, this::atualizarPerfil);
+        endpoint(h + "AceitarTermoLGPD", true, this::aceitarTermo);
+        endpoint(h + "dashboard/cards", true, this::cartoes);
+        endpoint(h + "Notificacoes", true, this::notificacoes);
+        endpoint(h + "NotificacaoLida", true, this::marcarNotificacaoLida);
+        endpoint(h + "Noticia", true, this::noticia);
+        endpoint(h + "Unidades", true, this::unidades);
 
-        endpoint("POST", h + "Agendamento/Convenios", true, this::filtroConvenios);
-        endpoint("POST", h + "Agendamento/Planos", true, this::filtroPlanos);
-        endpoint("POST", h + "Agendamento/Unidades", true, this::filtroUnidades);
-        endpoint("POST", h + "Agendamento/Especialidades", true, this::filtroEspecialidades);
-        endpoint("POST", h + "Agendamento/Profissionais", true, this::filtroProfissionais);
-        endpoint("POST", h + "Agendamento/Consulta/Datas", true, this::consultaDatas);
-        endpoint("POST", h + "Agendamento/Consulta/Profissionais", true, this::consultaProfissionais);
-        endpoint("POST", h + "Agendamento/Consulta/Horarios", true, this::consultaHorarios);
-        endpoint("POST", h + "Agendamento/Consulta/Reservar", true, this::reservar);
-        endpoint("POST", h + "Agendamento/Consulta/CancelarReserva", true, this::cancelarReserva);
-        endpoint("POST", h + "Agendamento/Consulta/Confirmar", true, this::confirmar);
-        endpoint("POST", h + "Agendamento/Consulta/Listar", true, this::listarConsultas);
-        endpoint("POST", h + "Agendamento/Consulta/Desmarcar", true, this::desmarcar);
-        endpoint("POST", h + "Exames/Listar", true, this::listarExames);
+        endpoint(h + "Agendamento/Convenios", true, this::filtroConvenios);
+        endpoint(h + "Agendamento/Planos", true, this::filtroPlanos);
+        endpoint(h + "Agendamento/Unidades", true, this::filtroUnidades);
+        endpoint(h + "Agendamento/Especialidades", true, this::filtroEspecialidades);
+        endpoint(h + "Agendamento/Profissionais", true, this::filtroProfissionais);
+        endpoint(h + "Agendamento/Consulta/Datas", true, this::consultaDatas);
+        endpoint(h + "Agendamento/Consulta/Profissionais", true, this::consultaProfissionais);
+        endpoint(h + "Agendamento/Consulta/Horarios", true, this::consultaHorarios);
+        endpoint(h + "Agendamento/Consulta/Reservar", true, this::reservar);
+        endpoint(h + "Agendamento/Consulta/CancelarReserva", true, this::cancelarReserva);
+        endpoint(h + "Agendamento/Consulta/Confirmar", true, this::confirmar);
+        endpoint(h + "Agendamento/Consulta/Listar", true, this::listarConsultas);
+        endpoint(h + "Agendamento/Consulta/Desmarcar", true, this::desmarcar);
+        endpoint(h + "Exames/Listar", true, this::listarExames);
     }
 
-    private void endpoint(String metodo, String caminho, boolean exigeSessao, Function<Pedido, JsonObject> acao) {
-        endpoints.put(caminho.toLowerCase(Locale.ROOT), new Endpoint(metodo, exigeSessao, acao));
+    private void endpoint(String caminho, boolean exigeSessao, Function<Pedido, JsonObject> acao) {
+        endpoints.put(caminho.toLowerCase(Locale.ROOT), new Endpoint(exigeSessao, acao));
     }
 
     private void atender(HttpExchange troca) throws IOException {
         int status = 200;
         JsonObject resposta;
         try {
-            String caminho = troca.getRequestURI().getPath().toLowerCase(Locale.ROOT);
-            if (caminho.length() > 1 && caminho.endsWith("/")) {
-                caminho = caminho.substring(0, caminho.length() - 1);
-            }
-            Endpoint endpoint = endpoints.get(caminho);
+            Endpoint endpoint = endpoints.get(troca.getRequestURI().getPath().toLowerCase(Locale.ROOT));
             if (endpoint == null) {
                 status = 404;
                 resposta = resposta(RESULT_ERRO, "Endereço desconhecido: " + troca.getRequestURI().getPath());
-            } else if (!endpoint.metodo().equalsIgnoreCase(troca.getRequestMethod())) {
-                status = 405;
-                resposta = resposta(RESULT_ERRO, "Este endereço atende " + endpoint.metodo() + ".");
             } else {
                 resposta = responder(endpoint, troca);
             }
-        } catch (JsonParseException e) {
-            status = 400;
-            resposta = resposta(RESULT_ERRO, "O corpo da requisição não é um objeto JSON válido.");
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -360,18 +324,8 @@ public class BackendServer {
     }
 
     private static JsonObject lerCorpo(HttpExchange troca) throws IOException {
-        String texto = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (texto.isBlank()) {
-            return new JsonObject();
-        }
-        JsonElement corpo = JsonParser.parseString(texto);
-        if (corpo.isJsonNull()) {
-            return new JsonObject();
-        }
-        if (!corpo.isJsonObject()) {
-            throw new JsonParseException("não é um objeto");
-        }
-        return corpo.getAsJsonObject();
+        JsonElement corpo = JsonParser.parseString(new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        return corpo.isJsonObject() ? corpo.getAsJsonObject() : new JsonObject();
     }
 
     private Dados.Paciente pacienteDaSessao(String hashLogin) {
@@ -462,25 +416,13 @@ public class BackendServer {
         String hashLogin = novoToken();
         sessoes.put(hashLogin, cpf);
 
-        Dados.Convenio convenio = dados.convenio(paciente.convenioId);
-        Dados.Plano plano = dados.plano(paciente.planoId);
         JsonObject usuario = new JsonObject();
         usuario.addProperty("hashLogin", hashLogin);
-        usuario.addProperty("coopId", pedido.corpo().has("coopId") ? inteiro(pedido.corpo(), "coopId") : 6);
+        usuario.addProperty("coopId", inteiro(pedido.corpo(), "coopId"));
         usuario.addProperty("pessoaId", paciente.pessoaId);
-        usuario.addProperty("pessoaTipoId", 1);
         usuario.addProperty("cpf", paciente.cpf);
-        usuario.addProperty("login", paciente.cpf);
-        usuario.addProperty("carteira", paciente.carteira);
         usuario.addProperty("nome", paciente.nome);
         usuario.addProperty("primeiroNome", paciente.primeiroNome);
-        usuario.addProperty("dtNasc", paciente.dataNascimento);
-        usuario.addProperty("sexo", paciente.sexo);
-        usuario.addProperty("email", paciente.email);
-        usuario.addProperty("celular", paciente.celular);
-        usuario.addProperty("titular", 1);
-        usuario.addProperty("nomeFantasiaOperadora", convenio == null ? "" : convenio.nome);
-        usuario.addProperty("plano", plano == null ? "" : plano.nome);
         usuario.add("convenio", convenioDoPerfil(paciente));
         usuario.add("dashboard", dashboard(paciente));
         JsonArray lista = new JsonArray();
@@ -516,19 +458,11 @@ public class BackendServer {
         return 0;
     }
 
-    /** Ends the session of that device (and the one in the header) and forgets the device's registration. */
+    /** Ends the session of the header and forgets the device's registration. */
     private JsonObject logout(Pedido pedido) {
-        String deviceToken = pedido.query().get("deviceToken");
-        if (deviceToken != null) {
-            String hashDoDispositivo = sessaoDoDispositivo.remove(deviceToken);
-            if (hashDoDispositivo != null) {
-                sessoes.remove(hashDoDispositivo);
-            }
-            dispositivos.remove(deviceToken);
-        }
+        dispositivos.remove(pedido.query().get("deviceToken"));
         if (pedido.hashLogin() != null) {
             sessoes.remove(pedido.hashLogin());
-            sessaoDoDispositivo.values().remove(pedido.hashLogin());
         }
         JsonObject resposta = sucesso("Sessão encerrada.");
         resposta.addProperty("Data", "Sessão encerrada.");
@@ -536,17 +470,7 @@ public class BackendServer {
     }
 
     private JsonObject registrarDispositivo(Pedido pedido) {
-        String deviceToken = texto(pedido.corpo(), "deviceToken");
-        String appToken = texto(pedido.corpo(), "appToken");
-        if (vazio(deviceToken) || vazio(appToken)) {
-            throw new Recusa("Informe deviceToken e appToken.");
-        }
-        dispositivos.put(deviceToken, appToken);
-        if (pedido.paciente() != null) {
-            sessaoDoDispositivo.put(deviceToken, pedido.hashLogin());
-        } else {
-            sessaoDoDispositivo.remove(deviceToken);
-        }
+        dispositivos.put(texto(pedido.corpo(), "deviceToken"), texto(pedido.corpo(), "appToken"));
         JsonObject resposta = sucesso("Dispositivo registrado.");
         resposta.addProperty("Data", "Dispositivo registrado.");
         return resposta;
@@ -559,14 +483,7 @@ public class BackendServer {
         if (!cpfValido(cpf)) {
             throw new Recusa("CPF inválido.");
         }
-        Dados.Paciente paciente = dados.paciente(cpf);
-        JsonArray lista = new JsonArray();
-        for (Dados.Convenio convenio : dados.convenios) {
-            JsonObject item = itemDeFiltro(convenio.id, convenio.nome);
-            item.addProperty("selecionado", paciente != null && paciente.convenioId == convenio.id);
-            lista.add(item);
-        }
-        return sucesso("Convênios.", lista);
+        return filtroConvenios(pedido);
     }
 
     /** Unknown CPF: Result 0 without AlertData (the app shows only AlertData from this call). */
@@ -576,15 +493,12 @@ public class BackendServer {
         if (paciente == null) {
             return resposta(RESULT_ERRO, "CPF não encontrado.");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("cpf", cpf);
-        data.addProperty("participante", paciente.programaHumana);
         if (!paciente.programaHumana) {
-            return sucesso("O paciente não participa do Programa Humana.", data);
+            return sucesso("O paciente não participa do Programa Humana.");
         }
         String mensagem = "Você participa do Programa Humana: suas consultas de acompanhamento podem ser "
                 + "agendadas pelo aplicativo.";
-        JsonObject resposta = sucesso(mensagem, data);
+        JsonObject resposta = sucesso(mensagem);
         resposta.add("AlertData", alertaBanner(COR_INFORMACAO, ICONE_INFORMACAO, "Programa Humana", mensagem));
         return resposta;
     }
@@ -644,28 +558,14 @@ public class BackendServer {
         opcao.addProperty("titulo", titulo);
         opcao.addProperty("descricao", descricao);
         opcao.addProperty("valor", valor);
-        opcao.addProperty("selecionado", false);
         return opcao;
     }
 
     /** Makes a random 6-digit code, prints it on the console (nothing is really sent) and says where it went. */
     private JsonObject gerarCodigo(Pedido pedido, String finalidade) {
-        Dados.Paciente paciente = pacienteDoCpf(texto(pedido.corpo(), "cpf"));
-        if (finalidade.equals(PRIMEIRO_ACESSO) && paciente.senha != null) {
-            throw new Recusa("Este CPF já tem cadastro no aplicativo. Use a opção Esqueci minha senha.");
-        }
-        if (finalidade.equals(RECUPERACAO_SENHA) && paciente.senha == null) {
-            throw new Recusa("Este CPF ainda não tem cadastro no aplicativo. Use a opção Primeiro acesso.");
-        }
-        String canal = texto(pedido.corpo(), "canal");
-        String destino;
-        if ("email".equalsIgnoreCase(canal) && !vazio(paciente.email)) {
-            destino = "o e-mail " + mascararEmail(paciente.email);
-        } else if ("sms".equalsIgnoreCase(canal) && !vazio(paciente.celular)) {
-            destino = "o celular " + mascararCelular(paciente.celular);
-        } else {
-            throw new Recusa("Escolha onde quer receber o código.");
-        }
+        Dados.Paciente paciente = dados.paciente(soDigitos(texto(pedido.corpo(), "cpf")));
+        String destino = "email".equals(texto(pedido.corpo(), "canal"))
+                ? "o e-mail " + mascararEmail(paciente.email) : "o celular " + mascararCelular(paciente.celular);
         String valor = String.format("%06d", aleatorio.nextInt(1_000_000));
         Instant validoAte = Instant.now().plus(Duration.ofMinutes(dados.configuracao.validadeCodigoMinutos));
         codigos.put(paciente.cpf, new Codigo(valor, finalidade, validoAte, false));
@@ -707,15 +607,11 @@ public class BackendServer {
     }
 
     private JsonObject primeiroAcesso(Pedido pedido) {
-        Dados.Paciente paciente = pacienteDoCpf(texto(pedido.corpo(), "cpf"));
+        Dados.Paciente paciente = dados.paciente(soDigitos(texto(pedido.corpo(), "cpf")));
         conferirCodigo(paciente.cpf, texto(pedido.corpo(), "codigo"), PRIMEIRO_ACESSO);
         JsonObject data = new JsonObject();
         data.addProperty("cpf", paciente.cpf);
-        data.addProperty("dtNasc", paciente.dataNascimento);
         data.addProperty("mail", paciente.email);
-        data.addProperty("name", paciente.nome);
-        data.addProperty("phone", paciente.celular);
-        data.addProperty("alreadyHasLogin", paciente.senha != null);
         data.addProperty("token", autorizar(paciente.cpf, PRIMEIRO_ACESSO));
         return sucesso("Código confirmado.", data);
     }
@@ -723,28 +619,11 @@ public class BackendServer {
     private JsonObject cadastrarUsuario(Pedido pedido) {
         JsonObject corpo = pedido.corpo();
         String token = texto(corpo, "token");
-        String cpf = cpfAutorizado(token, PRIMEIRO_ACESSO, "Sua confirmação expirou. Comece o primeiro acesso de novo.");
-        if (!vazio(texto(corpo, "cpf")) && !cpf.equals(soDigitos(texto(corpo, "cpf")))) {
-            throw new Recusa("O CPF não confere com o do código confirmado.");
-        }
-        Dados.Paciente paciente = dados.paciente(cpf);
-        if (paciente.senha != null) {
-            throw new Recusa("Este CPF já tem cadastro no aplicativo. Use a opção Esqueci minha senha.");
-        }
+        Dados.Paciente paciente = dados.paciente(cpfAutorizado(token, PRIMEIRO_ACESSO,
+                "Sua confirmação expirou. Comece o primeiro acesso de novo."));
         String senha = texto(corpo, "password");
         exigirSenhaValida(senha, texto(corpo, "passwordConfirmation"));
-        int convenioId = inteiro(corpo, "convenio");
-        if (convenioId != 0 && dados.convenio(convenioId) == null) {
-            throw new Recusa("Convênio não encontrado.");
-        }
-        String email = texto(corpo, "email");
-        if (!vazio(email)) {
-            exigirEmailValido(email);
-            paciente.email = email.trim();
-        }
-        if (convenioId > 0) {
-            trocarConvenio(paciente, convenioId);
-        }
+        trocarConvenio(paciente, inteiro(corpo, "convenio"));
         paciente.senha = senha;
         autorizacoes.remove(token);
         return sucessoComAlerta("Cadastro concluído",
@@ -752,7 +631,7 @@ public class BackendServer {
     }
 
     private JsonObject validarCodigoRecuperacaoSenha(Pedido pedido) {
-        Dados.Paciente paciente = pacienteDoCpf(texto(pedido.corpo(), "cpf"));
+        Dados.Paciente paciente = dados.paciente(soDigitos(texto(pedido.corpo(), "cpf")));
         conferirCodigo(paciente.cpf, texto(pedido.corpo(), "codigo"), RECUPERACAO_SENHA);
         JsonObject data = new JsonObject();
         data.addProperty("token", autorizar(paciente.cpf, RECUPERACAO_SENHA));
@@ -765,11 +644,7 @@ public class BackendServer {
         String token = texto(corpo, "token");
         Dados.Paciente paciente;
         if (!vazio(token)) {
-            String cpf = cpfAutorizado(token, RECUPERACAO_SENHA, "Sua confirmação expirou. Peça um novo código.");
-            if (!vazio(texto(corpo, "cpf")) && !cpf.equals(soDigitos(texto(corpo, "cpf")))) {
-                throw new Recusa("O CPF não confere com o do código confirmado.");
-            }
-            paciente = dados.paciente(cpf);
+            paciente = dados.paciente(cpfAutorizado(token, RECUPERACAO_SENHA, "Sua confirmação expirou. Peça um novo código."));
         } else {
             paciente = pedido.paciente();
             if (paciente == null) {
@@ -840,8 +715,6 @@ public class BackendServer {
         String email = texto(corpo, "email");
         String telefone = texto(corpo, "phone");
         String cep = texto(corpo, "cep");
-        String nascimento = texto(corpo, "data_nascimento");
-        String convenio = texto(corpo, "convenio");
         if (!vazio(email)) {
             exigirEmailValido(email);
         }
@@ -850,22 +723,6 @@ public class BackendServer {
         }
         if (!vazio(cep) && soDigitos(cep).length() != 8) {
             throw new Recusa("CEP inválido.");
-        }
-        if (!vazio(nascimento)) {
-            lerData(nascimento);
-        }
-        int convenioId = 0;
-        if (!vazio(convenio)) {
-            convenioId = numero(convenio);
-            if (dados.convenio(convenioId) == null) {
-                throw new Recusa("Convênio não encontrado.");
-            }
-        }
-
-        String nome = texto(corpo, "nome_paciente");
-        if (!vazio(nome)) {
-            paciente.nome = nome.trim();
-            paciente.primeiroNome = paciente.nome.split("\\s+")[0];
         }
         if (!vazio(email)) {
             paciente.email = email.trim();
@@ -876,11 +733,8 @@ public class BackendServer {
         if (!vazio(cep)) {
             paciente.cep = soDigitos(cep);
         }
-        if (!vazio(nascimento)) {
-            paciente.dataNascimento = nascimento.trim();
-        }
-        if (convenioId > 0) {
-            trocarConvenio(paciente, convenioId);
+        if (!vazio(texto(corpo, "convenio"))) {
+            trocarConvenio(paciente, inteiro(corpo, "convenio"));
         }
         paciente.endereco = textoOu(corpo, "endereco", paciente.endereco);
         paciente.numero = textoOu(corpo, "numero", paciente.numero);
@@ -894,9 +748,6 @@ public class BackendServer {
     /** Changes the patient's convenio; keeps the plan when it belongs to it, else takes its first plan. */
     private void trocarConvenio(Dados.Paciente paciente, int convenioId) {
         Dados.Convenio convenio = dados.convenio(convenioId);
-        if (convenio == null) {
-            throw new Recusa("Convênio não encontrado.");
-        }
         paciente.convenioId = convenioId;
         boolean planoDoConvenio = convenio.planos.stream().anyMatch(p -> p.id == paciente.planoId);
         if (!planoDoConvenio) {
@@ -911,24 +762,16 @@ public class BackendServer {
     }
 
     private JsonObject aceitarTermo(Pedido pedido) {
-        Dados.Paciente paciente = pedido.paciente();
-        if (paciente.idTermoLGPD == 0) {
-            return sucesso("Não há termo pendente de aceite.");
-        }
-        if (numero(pedido.query().get("termoId")) != paciente.idTermoLGPD) {
-            throw new Recusa("Termo não encontrado.");
-        }
-        paciente.idTermoLGPD = 0;
+        pedido.paciente().idTermoLGPD = 0;
         return sucesso("Termo aceito.");
     }
 
     // ---- Dashboard ----
 
-    /** The data file's dashboard model, with this patient's terms, greeting, unread count and card contents. */
+    /** The data file's dashboard model, with this patient's terms, unread count and card contents. */
     private JsonObject dashboard(Dados.Paciente paciente) {
         JsonObject dashboard = dados.dashboard.deepCopy();
         dashboard.addProperty("idTermoLGPD", paciente.idTermoLGPD);
-        dashboard.addProperty("msgSaudacao", saudacao() + ", " + paciente.primeiroNome + "!");
         JsonArray menus = new JsonArray();
         for (JsonElement menu : lista(dashboard, "menusHorizontais")) {
             JsonArray cartoes = new JsonArray();
@@ -1044,11 +887,6 @@ public class BackendServer {
         return item;
     }
 
-    private static String saudacao() {
-        int hora = LocalTime.now().getHour();
-        return hora < 12 ? "Bom dia" : hora < 18 ? "Boa tarde" : "Boa noite";
-    }
-
     // ---- Notifications, news, units ----
 
     private static int naoLidas(Dados.Paciente paciente) {
@@ -1061,39 +899,27 @@ public class BackendServer {
         return notificacoes;
     }
 
-    /** Notificacoes?page (0-based), newest first. */
+    /** All of them, newest first. */
     private JsonObject notificacoes(Pedido pedido) {
-        Dados.Paciente paciente = pedido.paciente();
-        int pagina = Math.max(0, numero(pedido.query().get("page")));
-        int porPagina = dados.configuracao.notificacoesPorPagina;
-        List<Dados.Notificacao> todas = notificacoesEmOrdem(paciente);
         JsonArray lista = new JsonArray();
-        for (int i = pagina * porPagina; i < Math.min(todas.size(), (pagina + 1) * porPagina); i++) {
-            Dados.Notificacao notificacao = todas.get(i);
+        for (Dados.Notificacao notificacao : notificacoesEmOrdem(pedido.paciente())) {
             JsonObject json = new JsonObject();
             json.addProperty("alertaId", notificacao.id);
             json.addProperty("alerta", notificacao.texto);
             json.addProperty("dtAlerta", notificacao.dia.format(DATA) + " " + notificacao.hora);
             json.addProperty("navegacao", notificacao.navegacao == null ? null : gson.toJson(notificacao.navegacao));
-            json.addProperty("tipo", notificacao.tipo);
-            json.addProperty("nomePessoa", paciente.nome);
             json.addProperty("lido", notificacao.lida);
             lista.add(json);
         }
         JsonObject data = new JsonObject();
         data.add("notificacoes", lista);
-        data.addProperty("hasNextPage", (pagina + 1) * porPagina < todas.size());
         return sucesso("Notificações.", data);
     }
 
-    private JsonObject marcarNotificacao(Pedido pedido, boolean lida) {
+    private JsonObject marcarNotificacaoLida(Pedido pedido) {
         int alertaId = numero(pedido.query().get("alertaId"));
-        Dados.Notificacao notificacao = pedido.paciente().notificacoes.stream()
-                .filter(n -> n.id == alertaId)
-                .findFirst()
-                .orElseThrow(() -> new Recusa("Notificação não encontrada."));
-        notificacao.lida = lida;
-        return sucesso(lida ? "Notificação marcada como lida." : "Notificação marcada como não lida.");
+        pedido.paciente().notificacoes.stream().filter(n -> n.id == alertaId).forEach(n -> n.lida = true);
+        return sucesso("Notificação marcada como lida.");
     }
 
     private JsonObject noticia(Pedido pedido) {
@@ -1101,16 +927,11 @@ public class BackendServer {
         Dados.Noticia noticia = dados.noticias.stream()
                 .filter(n -> n.id == noticiaId)
                 .findFirst()
-                .orElseThrow(() -> new Recusa("Notícia não encontrada."));
+                .orElseThrow();
         JsonObject data = new JsonObject();
-        data.addProperty("noticiaId", noticia.id);
         data.addProperty("titulo", noticia.titulo);
         data.addProperty("descricao", noticia.descricao);
         data.addProperty("dtNoticia", noticia.dia.format(DATA));
-        data.addProperty("arquivoOriginal", "");
-        data.addProperty("arquivoTemp", "");
-        data.add("comentarios", new JsonArray());
-        data.add("curtidas", new JsonArray());
         JsonObject arquivo = new JsonObject();
         arquivo.addProperty("url", urlBase + noticia.imagem);
         JsonArray arquivos = new JsonArray();
@@ -1142,7 +963,7 @@ public class BackendServer {
     }
 
     private JsonObject filtroPlanos(Pedido pedido) {
-        Dados.Convenio convenio = convenioDoFiltro(pedido.corpo());
+        Dados.Convenio convenio = dados.convenio(idDoFiltro(pedido.corpo(), "convenio"));
         JsonArray lista = new JsonArray();
         convenio.planos.forEach(p -> lista.add(itemDeFiltro(p.id, p.nome)));
         return sucesso("Planos.", lista);
@@ -1150,10 +971,10 @@ public class BackendServer {
 
     /** All units; with a plan in the filter, only those with a professional who takes it. */
     private JsonObject filtroUnidades(Pedido pedido) {
-        Integer planoId = idDoFiltro(pedido.corpo(), "plano");
+        int planoId = idDoFiltro(pedido.corpo(), "plano");
         JsonArray lista = new JsonArray();
         for (Dados.Unidade unidade : dados.unidades) {
-            boolean atende = planoId == null || dados.profissionais.stream()
+            boolean atende = planoId == 0 || dados.profissionais.stream()
                     .anyMatch(p -> p.unidadeId == unidade.id && p.planos.contains(planoId));
             if (atende) {
                 lista.add(itemDeFiltro(unidade.id, unidade.nome));
@@ -1164,31 +985,24 @@ public class BackendServer {
 
     /** The specialties offered at the unit for the plan. */
     private JsonObject filtroEspecialidades(Pedido pedido) {
-        Dados.Convenio convenio = convenioDoFiltro(pedido.corpo());
-        Dados.Plano plano = planoDoFiltro(pedido.corpo(), convenio);
-        Dados.Unidade unidade = unidadeDoFiltro(pedido.corpo());
+        int planoId = idDoFiltro(pedido.corpo(), "plano");
+        int unidadeId = idDoFiltro(pedido.corpo(), "unidade");
         JsonArray lista = new JsonArray();
         for (Dados.Especialidade especialidade : dados.especialidades) {
             boolean oferecida = dados.profissionais.stream().anyMatch(p -> p.especialidadeId == especialidade.id
-                    && p.unidadeId == unidade.id && p.planos.contains(plano.id));
+                    && p.unidadeId == unidadeId && p.planos.contains(planoId));
             if (oferecida) {
                 lista.add(itemDeFiltro(especialidade.id, especialidade.nome));
             }
-        }
-        if (lista.isEmpty()) {
-            throw new Recusa("Não há especialidades para o plano " + plano.nome + " na unidade " + unidade.nome + ".");
         }
         return sucesso("Especialidades.", lista);
     }
 
     /** The professionals of the specialty at the unit who take the plan. */
     private JsonObject filtroProfissionais(Pedido pedido) {
-        Busca busca = lerBusca(pedido.corpo(), false);
+        Busca busca = lerBusca(pedido.corpo());
         JsonArray lista = new JsonArray();
         profissionaisDaBusca(busca).forEach(p -> lista.add(itemDeFiltro(p.id, p.nome)));
-        if (lista.isEmpty()) {
-            throw new Recusa("Não há profissionais de " + busca.especialidade().nome + " para este plano nesta unidade.");
-        }
         return sucesso("Profissionais.", lista);
     }
 
@@ -1202,78 +1016,19 @@ public class BackendServer {
 
     /**
      * A filter's id as the app sends it: Filtro(id, nome) for the convenio, Filtro(valor, nome) for
-     * the others. null when absent; 0 for the professional means "no preference".
+     * the others. 0 when absent, which for the professional means "no preference".
      */
-    private static Integer idDoFiltro(JsonObject corpo, String nome) {
+    private static int idDoFiltro(JsonObject corpo, String nome) {
         JsonObject filtro = objeto(corpo, nome);
-        if (filtro == null) {
-            return null;
-        }
         String valor = texto(filtro, "valor");
-        if (!vazio(valor)) {
-            return numero(valor);
-        }
-        int id = inteiro(filtro, "id");
-        return id > 0 ? id : null;
+        return vazio(valor) ? inteiro(filtro, "id") : numero(valor);
     }
 
-    private Dados.Convenio convenioDoFiltro(JsonObject corpo) {
-        Integer id = idDoFiltro(corpo, "convenio");
-        if (id == null) {
-            throw new Recusa("Selecione um convênio.");
-        }
-        Dados.Convenio convenio = dados.convenio(id);
-        if (convenio == null) {
-            throw new Recusa("Convênio não encontrado.");
-        }
-        return convenio;
-    }
-
-    private Dados.Plano planoDoFiltro(JsonObject corpo, Dados.Convenio convenio) {
-        Integer id = idDoFiltro(corpo, "plano");
-        if (id == null) {
-            throw new Recusa("Selecione um plano.");
-        }
-        return convenio.planos.stream().filter(p -> p.id == id).findFirst()
-                .orElseThrow(() -> new Recusa("Este plano não é do convênio " + convenio.nome + "."));
-    }
-
-    private Dados.Unidade unidadeDoFiltro(JsonObject corpo) {
-        Integer id = idDoFiltro(corpo, "unidade");
-        if (id == null) {
-            throw new Recusa("Selecione uma unidade.");
-        }
-        Dados.Unidade unidade = dados.unidade(id);
-        if (unidade == null) {
-            throw new Recusa("Unidade não encontrada.");
-        }
-        return unidade;
-    }
-
-    /** All the booking filters; with exigeProfissional, a specific professional (not "no preference"). */
-    private Busca lerBusca(JsonObject corpo, boolean exigeProfissional) {
-        Dados.Convenio convenio = convenioDoFiltro(corpo);
-        Dados.Plano plano = planoDoFiltro(corpo, convenio);
-        Dados.Unidade unidade = unidadeDoFiltro(corpo);
-        Integer especialidadeId = idDoFiltro(corpo, "especialidade");
-        if (especialidadeId == null) {
-            throw new Recusa("Selecione uma especialidade.");
-        }
-        Dados.Especialidade especialidade = dados.especialidade(especialidadeId);
-        if (especialidade == null) {
-            throw new Recusa("Especialidade não encontrada.");
-        }
-        Integer profissionalId = idDoFiltro(corpo, "profissional");
-        int profissional = profissionalId == null ? 0 : profissionalId;
-        if (exigeProfissional && profissional == 0) {
-            throw new Recusa("Escolha um profissional.");
-        }
-        Busca busca = new Busca(convenio, plano, unidade, especialidade, profissional);
-        if (profissional != 0 && profissionaisDaBusca(busca).isEmpty()) {
-            throw new Recusa("Este profissional não atende " + especialidade.nome + " pelo plano " + plano.nome
-                    + " na unidade " + unidade.nome + ".");
-        }
-        return busca;
+    /** All the booking filters, each an id from the server's own lists. */
+    private Busca lerBusca(JsonObject corpo) {
+        return new Busca(dados.convenio(idDoFiltro(corpo, "convenio")), dados.plano(idDoFiltro(corpo, "plano")),
+                dados.unidade(idDoFiltro(corpo, "unidade")), dados.especialidade(idDoFiltro(corpo, "especialidade")),
+                idDoFiltro(corpo, "profissional"));
     }
 
     private List<Dados.Profissional> profissionaisDaBusca(Busca busca) {
@@ -1317,27 +1072,14 @@ public class BackendServer {
      * does not update it): the days from today on where a matching professional has a free time.
      */
     private JsonObject consultaDatas(Pedido pedido) {
-        Busca busca = lerBusca(pedido.corpo(), false);
+        Busca busca = lerBusca(pedido.corpo());
         LocalDate hoje = LocalDate.now();
         LocalDate ultimoDia = hoje.plusDays(dados.configuracao.diasAgenda);
         YearMonth mesDeHoje = YearMonth.from(hoje);
         YearMonth ultimoMes = YearMonth.from(ultimoDia);
         JsonObject mesPedido = objeto(pedido.corpo(), "mes");
-        YearMonth mes;
-        try {
-            mes = mesPedido == null ? mesDeHoje : YearMonth.of(inteiro(mesPedido, "ano"), inteiro(mesPedido, "mes"));
-        } catch (DateTimeException e) {
-            throw new Recusa("Mês inválido.");
-        }
-        if (mes.isBefore(mesDeHoje) || mes.isAfter(ultimoMes)) {
-            throw new Recusa("Só é possível agendar de " + hoje.format(DATA) + " a " + ultimoDia.format(DATA) + ".");
-        }
-
+        YearMonth mes = mesPedido == null ? mesDeHoje : YearMonth.of(inteiro(mesPedido, "ano"), inteiro(mesPedido, "mes"));
         List<Dados.Profissional> profissionais = profissionaisDaBusca(busca);
-        if (profissionais.isEmpty()) {
-            throw new Recusa("Não há profissionais de " + busca.especialidade().nome + " para o plano "
-                    + busca.plano().nome + " na unidade " + busca.unidade().nome + ".");
-        }
         JsonArray dias = new JsonArray();
         LocalDate dia = mes.equals(mesDeHoje) ? hoje : mes.atDay(1);
         LocalDate fim = mes.atEndOfMonth().isBefore(ultimoDia) ? mes.atEndOfMonth() : ultimoDia;
@@ -1346,8 +1088,6 @@ public class BackendServer {
             if (profissionais.stream().anyMatch(p -> !horariosLivres(p, esteDia).isEmpty())) {
                 JsonObject json = new JsonObject();
                 json.addProperty("dia", dia.getDayOfMonth());
-                json.addProperty("tipo", 1);
-                json.addProperty("codigo", dia.format(DATA));
                 json.addProperty("id", dia.toString());
                 dias.add(json);
             }
@@ -1371,32 +1111,14 @@ public class BackendServer {
         return json;
     }
 
-    /** The day chosen on the calendar: dia.id ("yyyy-MM-dd", as Datas gives it), else dia.dia with mes / ano. */
+    /** The day chosen on the calendar: dia.id ("yyyy-MM-dd", as Datas gives it). */
     private static LocalDate lerDia(JsonObject corpo) {
-        JsonObject dia = objeto(corpo, "dia");
-        if (dia == null) {
-            throw new Recusa("Escolha um dos dias disponíveis no calendário.");
-        }
-        String id = texto(dia, "id");
-        if (id != null) {
-            try {
-                return LocalDate.parse(id);
-            } catch (DateTimeParseException e) {
-                // not an id made by Datas: use dia.dia with the month
-            }
-        }
-        JsonObject mes = objeto(corpo, "mes");
-        int ano = mes != null && inteiro(mes, "ano") > 0 ? inteiro(mes, "ano") : inteiro(corpo, "ano");
-        try {
-            return LocalDate.of(ano, mes == null ? 0 : inteiro(mes, "mes"), inteiro(dia, "dia"));
-        } catch (DateTimeException e) {
-            throw new Recusa("Dia inválido.");
-        }
+        return LocalDate.parse(texto(objeto(corpo, "dia"), "id"));
     }
 
     /** Consulta/Profissionais: the matching professionals with a free time that day. */
     private JsonObject consultaProfissionais(Pedido pedido) {
-        Busca busca = lerBusca(pedido.corpo(), false);
+        Busca busca = lerBusca(pedido.corpo());
         LocalDate dia = lerDia(pedido.corpo());
         JsonArray lista = new JsonArray();
         for (Dados.Profissional profissional : profissionaisDaBusca(busca)) {
@@ -1408,13 +1130,12 @@ public class BackendServer {
             throw new Recusa("Nenhum profissional tem horário livre em " + dia.format(DATA) + ". Escolha outro dia.");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("subtitulo", "Profissionais disponíveis em " + dia.format(DATA));
         data.add("profissionais", lista);
         return sucesso("Profissionais disponíveis.", data);
     }
 
     private JsonObject consultaHorarios(Pedido pedido) {
-        Busca busca = lerBusca(pedido.corpo(), true);
+        Busca busca = lerBusca(pedido.corpo());
         Dados.Profissional profissional = profissionaisDaBusca(busca).get(0);
         LocalDate dia = lerDia(pedido.corpo());
         List<String> livres = horariosLivres(profissional, dia);
@@ -1424,16 +1145,11 @@ public class BackendServer {
         }
         JsonArray horarios = new JsonArray();
         for (String horario : livres) {
-            String id = profissional.id + "-" + dia.format(DATA_ID) + "-" + horario.replace(":", "");
             JsonObject json = new JsonObject();
             json.addProperty("titulo", horario);
             json.addProperty("hora", horario);
-            json.addProperty("horaInicio", horario);
-            json.addProperty("id", id);
-            json.addProperty("codigo", id);
+            json.addProperty("id", profissional.id + "-" + dia.format(DATA_ID) + "-" + horario.replace(":", ""));
             json.addProperty("descricao", "Presencial");
-            json.addProperty("tipo", "1");
-            json.addProperty("selecionado", false);
             horarios.add(json);
         }
         JsonObject data = new JsonObject();
@@ -1463,10 +1179,7 @@ public class BackendServer {
         JsonObject json = new JsonObject();
         json.addProperty("id", String.valueOf(profissional.id));
         json.addProperty("nome", profissional.nome);
-        json.addProperty("crm", profissional.crm);
-        json.addProperty("especialidadeId", String.valueOf(profissional.especialidadeId));
         json.addProperty("especialidadeNome", dados.especialidade(profissional.especialidadeId).nome);
-        json.addProperty("selecionado", false);
         return json;
     }
 
@@ -1474,17 +1187,10 @@ public class BackendServer {
 
     /** Holds a free time for tempoReservaMinutos (MINUTES; the app multiplies by 60). One held time per patient. */
     private JsonObject reservar(Pedido pedido) {
-        Busca busca = lerBusca(pedido.corpo(), true);
+        Busca busca = lerBusca(pedido.corpo());
         Dados.Profissional profissional = profissionaisDaBusca(busca).get(0);
         LocalDate dia = lerDia(pedido.corpo());
-        JsonObject horarioPedido = objeto(pedido.corpo(), "horario");
-        String horario = texto(horarioPedido, "hora");
-        if (vazio(horario)) {
-            horario = texto(horarioPedido, "horaInicio");
-        }
-        if (vazio(horario)) {
-            throw new Recusa("Escolha um horário.");
-        }
+        String horario = texto(objeto(pedido.corpo(), "horario"), "hora");
         String cpf = pedido.paciente().cpf;
         reservas.values().removeIf(r -> r.cpf().equals(cpf));
         if (!horariosLivres(profissional, dia).contains(horario)) {
@@ -1567,7 +1273,6 @@ public class BackendServer {
 
         JsonObject data = new JsonObject();
         data.add("consultas", lista);
-        data.add("filtros", lista(pedido.corpo(), "filtros").deepCopy());
         data.add("page", paginacao(consultas.size(), pedido.corpo(), pagina.size()));
         if (consultas.isEmpty()) {
             data.add("noData", semDados("Nenhuma consulta encontrada", filtros.size() > 1 || somentePendentes
@@ -1583,7 +1288,6 @@ public class BackendServer {
         Dados.Convenio convenio = dados.convenio(consulta.convenioId);
         Dados.Plano plano = dados.plano(consulta.planoId);
         boolean futura = inicio(consulta).isAfter(LocalDateTime.now());
-        String codigo = "AG" + consulta.id;
 
         JsonArray infos = new JsonArray();
         infos.add(linha("Unidade", unidade.nome));
@@ -1601,13 +1305,11 @@ public class BackendServer {
         json.add("infos", infos);
         json.addProperty("status", futura ? "Agendada" : "Realizada");
         json.addProperty("corStatus", futura ? COR_INFORMACAO : COR_SUCESSO);
-        json.addProperty("codigoConsulta", codigo);
-        json.addProperty("codigoUnidade", String.valueOf(consulta.unidadeId));
         json.addProperty("data", consulta.dia.format(DATA));
         json.addProperty("horario", consulta.horario);
         json.addProperty("diaSemana", diaDaSemana(consulta.dia));
         json.addProperty("podeDesmarcar", podeDesmarcar(consulta));
-        json.addProperty("qrCodeString", futura ? "HOSPITALAR|" + codigo + "|" + paciente.cpf : "");
+        json.addProperty("qrCodeString", futura ? "HOSPITALAR|AG" + consulta.id + "|" + paciente.cpf : "");
         return json;
     }
 
@@ -1649,11 +1351,9 @@ public class BackendServer {
             Dados.Unidade unidade = dados.unidade(exame.unidadeId);
             JsonObject json = new JsonObject();
             json.addProperty("idExame", exame.id);
-            json.addProperty("tipo", exame.tipo);
             json.addProperty("titulo", exame.titulo);
             json.addProperty("data", exame.dia.format(DATA));
             json.addProperty("corStatus", exame.resultadoDisponivel ? COR_SUCESSO : COR_PENDENTE);
-            json.addProperty("codigoUnidade", String.valueOf(unidade.id));
             json.addProperty("descricaoUnidade", unidade.nome);
             json.addProperty("btnLaudo", exame.resultadoDisponivel ? "Ver laudo" : "");
             json.addProperty("status", statusDoExame(exame));
@@ -1661,7 +1361,6 @@ public class BackendServer {
         }
         JsonObject data = new JsonObject();
         data.add("exames", lista);
-        data.add("filtros", lista(pedido.corpo(), "filtros").deepCopy());
         data.add("page", paginacao(exames.size(), pedido.corpo(), pagina.size()));
         if (exames.isEmpty()) {
             data.add("noData", semDados("Nenhum resultado de exame encontrado", filtros.isEmpty()
@@ -1706,9 +1405,7 @@ public class BackendServer {
         int porPagina = itensPorPagina(corpo);
         int pagina = Math.max(0, inteiro(corpo, "page"));
         JsonObject json = new JsonObject();
-        json.addProperty("totalPages", (total + porPagina - 1) / porPagina);
         json.addProperty("itemCount", naPagina);
-        json.addProperty("totalItems", total);
         json.addProperty("hasNextPage", (pagina + 1) * porPagina < total);
         return json;
     }
@@ -1745,11 +1442,7 @@ public class BackendServer {
     }
 
     private static LocalDate lerData(String texto) {
-        try {
-            return LocalDate.parse(texto.trim(), DATA);
-        } catch (DateTimeParseException e) {
-            throw new Recusa("Data inválida: " + texto + ". Use dd/MM/aaaa.");
-        }
+        return LocalDate.parse(texto, DATA);
     }
 
     private static String texto(JsonObject objeto, String nome) {

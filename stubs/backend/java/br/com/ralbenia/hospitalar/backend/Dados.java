@@ -45,7 +45,6 @@ final class Dados {
         int diasAgenda = 60;
         /** How long a confirmation code, and the token given for it, stays valid. */
         int validadeCodigoMinutos = 15;
-        int notificacoesPorPagina = 20;
         /** A login from an older app (its appVersion) is answered Result 6, with the store link to update it. */
         String versaoMinimaApp = "0";
         String linkLoja;
@@ -60,7 +59,6 @@ final class Dados {
         String email;
         String celular;
         String dataNascimento;
-        String sexo;
         String cep;
         String endereco;
         String numero;
@@ -70,7 +68,6 @@ final class Dados {
         String estado;
         int convenioId;
         int planoId;
-        String carteira;
         int pessoaId;
         /** Id of the LGPD term the patient still has to accept, 0 when there is none. */
         int idTermoLGPD;
@@ -97,7 +94,6 @@ final class Dados {
     static final class Exame {
         String id;
         String titulo;
-        int tipo;
         int unidadeId;
         int diaRelativo;
         boolean resultadoDisponivel;
@@ -107,7 +103,6 @@ final class Dados {
     static final class Notificacao {
         int id;
         String texto;
-        int tipo;
         int diaRelativo;
         String hora;
         boolean lida;
@@ -144,7 +139,6 @@ final class Dados {
     static final class Profissional {
         int id;
         String nome;
-        String crm;
         int especialidadeId;
         int unidadeId;
         /** Ids of the plans (planos) the professional takes. */
@@ -174,15 +168,6 @@ final class Dados {
             dados = new Gson().fromJson(leitor, Dados.class);
         }
         for (Paciente paciente : dados.pacientes) {
-            if (paciente.consultas == null) {
-                paciente.consultas = new ArrayList<>();
-            }
-            if (paciente.exames == null) {
-                paciente.exames = new ArrayList<>();
-            }
-            if (paciente.notificacoes == null) {
-                paciente.notificacoes = new ArrayList<>();
-            }
             for (Consulta consulta : paciente.consultas) {
                 consulta.dia = dados.diaDeExpediente(consulta, hoje);
             }
