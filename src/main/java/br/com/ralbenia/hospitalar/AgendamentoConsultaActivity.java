@@ -370,10 +370,11 @@ public class AgendamentoConsultaActivity extends ProgressAppCompatActivity imple
             if (fragment instanceof AgendamentoConsultaReservaFragment) {
 
                 // On the reservation page, back moves back only when the fragment agrees to
-                // cancel; otherwise back is ignored.
+                // cancel, or closes the screen when there is no page before it; otherwise back
+                // is ignored.
                 if(((AgendamentoConsultaReservaFragment) fragment).validaCancelarReserva()){
 
-                    return inicio;
+                    return currentPage == 0 ? 1 : inicio;
 
                 }else{
 

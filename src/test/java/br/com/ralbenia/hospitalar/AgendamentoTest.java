@@ -106,6 +106,20 @@ public class AgendamentoTest extends AppTestBase {
     }
 
     @Test
+    public void choosingWithTodayPreselectedButNotFreeAsksForAFreeDayAndStaysOnTheCalendar() {
+        // Cardiologia there is Dra. Helena Martins (Mon, Wed, Fri), Ortopedia Dr. Marcos Teixeira
+        // (Tue, Thu, Sat): today is not free for the one chosen.
+        DayOfWeek hoje = LocalDate.now().getDayOfWeek();
+        boolean segundaQuartaSexta = hoje == DayOfWeek.MONDAY || hoje == DayOfWeek.WEDNESDAY || hoje == DayOfWeek.FRIDAY;
+        AgendamentoConsultaActivity agendamento = buscar(segundaQuartaSexta ? "Ortopedia" : "Cardiologia", SEM_PREFERENCIA);
+
+        agendamento.findViewById(R.id.btn_buscar).performClick();
+        aguardar(() -> comTexto(agendamento.getWindow().getDecorView(), "Escolha um dos dias disponíveis no calendário.") != null);
+        fecharBanner(agendamento);
+        assertEquals(0, pagina(agendamento));
+    }
+
+    @Test
     public void pickingAFreeDayShowsTheDoctorsFreeThatDay() {
         AgendamentoConsultaActivity agendamento = buscar(SEM_PREFERENCIA);
         assertNotNull(comTexto(agendamento.findViewById(R.id.btn_buscar), "Escolher médico"));
@@ -210,7 +224,7 @@ public class AgendamentoTest extends AppTestBase {
     }
 
     @Test
-    public void leavingTheReservationAndAnsweringYesReleasesIt() {
+    public void leavingEachReservationAsksAndAnsweringYesReleasesIt() {
         AgendamentoConsultaActivity agendamento = reservar("07:30");
 
         agendamento.onBackPressed();
@@ -223,6 +237,15 @@ public class AgendamentoTest extends AppTestBase {
         aguardar(() -> backend.getReservas(CPF).isEmpty());
         assertEquals(2, pagina(agendamento));
         assertNull(globals(agendamento).loadAgedamentoReserva(CPF));
+
+        // Another time held on the same screen asks again too.
+        linha(agendamento.findViewById(R.id.rv_horarios), "08:00").performClick();
+        agendamento.findViewById(R.id.btn_reservar).performClick();
+        aguardar(() -> pagina(agendamento) == 3 && backend.getReservas(CPF).size() == 1);
+        agendamento.onBackPressed();
+        responder(true);
+        aguardar(() -> backend.getReservas(CPF).isEmpty());
+        assertEquals(2, pagina(agendamento));
     }
 
     @Test
@@ -246,26 +269,43 @@ public class AgendamentoTest extends AppTestBase {
         mNovo.finish();
 
         // Booking again while the time is held opens the reservation itself.
-        mDashboard.findViewById(R.id.btn_nova_consulta).performClick();
-        NovoAgendamentoConsultaActivity outro = seguir(mDashboard, NovoAgendamentoConsultaActivity.class);
-        AgendamentoConsultaActivity reaberta = seguir(outro, AgendamentoConsultaActivity.class);
-        aguardar(() -> comTexto(reaberta.findViewById(R.id.resumo_consulta_custom), "07:30") != null);
+        AgendamentoConsultaActivity reaberta = reabrirReserva();
         assertNotNull(reaberta.findViewById(R.id.btn_confirmar));
         reaberta.finish();
-        outro.finish();
+        mNovo.finish();
 
         // Once its time has passed, the booking starts afresh and the reservation is dropped.
         SharedPreferences prefs = reaberta.getSharedPreferences(Globals.PREFS_NAMES, Context.MODE_PRIVATE);
         String chave = "dateTimeReserva_" + CPF;
         prefs.edit().putLong(chave, prefs.getLong(chave, 0) - 601_000).commit();
-        mDashboard.findViewById(R.id.btn_nova_consulta).performClick();
-        NovoAgendamentoConsultaActivity novaBusca = seguir(mDashboard, NovoAgendamentoConsultaActivity.class);
+        NovoAgendamentoConsultaActivity novaBusca = seguirNovo();
         esperar();
         assertNull(shadowOf(novaBusca).getNextStartedActivity());
         assertNull(globals(novaBusca).loadAgedamentoReserva(CPF));
     }
 
+    @Test
+    public void aReopenedReservationReleasedWithYesClosesTheBooking() {
+        reservar("07:30").finish();
+        mNovo.finish();
+        AgendamentoConsultaActivity reaberta = reabrirReserva();
+
+        reaberta.onBackPressed();
+        responder(true);
+        assertTrue(reaberta.isFinishing());
+        assertFalse(mNovo.isFinishing());
+        aguardar(() -> backend.getReservas(CPF).isEmpty());
+    }
+
     // ---- Steps ----
+
+    /** Taps "new appointment" while a time is held: the search opens the reservation alone. */
+    private AgendamentoConsultaActivity reabrirReserva() {
+        mNovo = seguirNovo();
+        AgendamentoConsultaActivity reaberta = seguir(mNovo, AgendamentoConsultaActivity.class);
+        aguardar(() -> comTexto(reaberta.findViewById(R.id.resumo_consulta_custom), "07:30") != null);
+        return reaberta;
+    }
 
     /** Logs in and taps "new appointment" on the appointments page. */
     private NovoAgendamentoConsultaActivity abrirNovoAgendamento() {
@@ -278,11 +318,15 @@ public class AgendamentoTest extends AppTestBase {
 
     /** Searches Clínica Geral at Hospital Central by Unimed Nacional with that doctor choice. */
     private AgendamentoConsultaActivity buscar(String medico) {
+        return buscar("Clínica Geral", medico);
+    }
+
+    private AgendamentoConsultaActivity buscar(String especialidade, String medico) {
         NovoAgendamentoConsultaActivity novo = mNovo = mDashboard == null ? abrirNovoAgendamento() : seguirNovo();
         preencher(novo, R.id.edt_convenio, "Unimed");
         preencher(novo, R.id.edt_plano, "Unimed Nacional");
         preencher(novo, R.id.edt_local, "Hospital Central");
-        preencher(novo, R.id.edt_especialidade, "Clínica Geral");
+        preencher(novo, R.id.edt_especialidade, especialidade);
         preencher(novo, R.id.edt_medico, medico);
         novo.findViewById(R.id.btn_buscar).performClick();
         AgendamentoConsultaActivity agendamento = seguir(novo, AgendamentoConsultaActivity.class);

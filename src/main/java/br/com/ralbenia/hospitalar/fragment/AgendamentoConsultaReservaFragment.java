@@ -99,6 +99,8 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
         if(reserva != null){
 
             mAgendamentoReserva = reserva;
+            // A reservation handed to a kept view asks again before leaving, too.
+            mBoolSair = false;
 
             // adiciona o resumo da consulta
             mResumoConsulta.init(mAgendamentoReserva.responseReservar.resumoConsulta);

@@ -1111,9 +1111,13 @@ public class BackendServer {
         return json;
     }
 
-    /** The day chosen on the calendar: dia.id ("yyyy-MM-dd", as Datas gives it). */
+    /** The day chosen on the calendar: dia.id ("yyyy-MM-dd", as Datas gives it); none when the day picked is not free. */
     private static LocalDate lerDia(JsonObject corpo) {
-        return LocalDate.parse(texto(objeto(corpo, "dia"), "id"));
+        JsonObject dia = objeto(corpo, "dia");
+        if (dia == null) {
+            throw new Recusa("Escolha um dos dias disponíveis no calendário.");
+        }
+        return LocalDate.parse(texto(dia, "id"));
     }
 
     /** Consulta/Profissionais: the matching professionals with a free time that day. */
