@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
@@ -95,6 +96,8 @@ public class BackendServer {
     private final Map<String, Autorizacao> autorizacoes = new HashMap<>();
     /** token -> time held by Consulta/Reservar. */
     private final Map<String, Reserva> reservas = new HashMap<>();
+    /** Paths (lower case) answered HTTP 500, set by tests through falhar. */
+    private final Set<String> falhas = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private int proximoIdConsulta;
     private HttpServer servidor;
 
@@ -197,6 +200,11 @@ public class BackendServer {
                 .map(r -> r.dia().format(DATA) + " " + r.horario()).toList();
     }
 
+    /** From now on the path whose end is caminho (e.g. "Unidades") is answered HTTP 500, as a failing server does. */
+    public void falhar(String caminho) {
+        endpoints.keySet().stream().filter(c -> c.endsWith("/" + caminho.toLowerCase(Locale.ROOT))).forEach(falhas::add);
+    }
+
     /** Forgets every session, as if they had all expired. */
     public synchronized void expirarSessoes() {
         sessoes.clear();
@@ -256,7 +264,10 @@ public class BackendServer {
         JsonObject resposta;
         try {
             Endpoint endpoint = endpoints.get(troca.getRequestURI().getPath().toLowerCase(Locale.ROOT));
-            if (endpoint == null) {
+            if (falhas.contains(troca.getRequestURI().getPath().toLowerCase(Locale.ROOT))) {
+                status = 500;
+                resposta = resposta(RESULT_ERRO, "Erro interno");
+            } else if (endpoint == null) {
                 status = 404;
                 resposta = resposta(RESULT_ERRO, "Endereço desconhecido: " + troca.getRequestURI().getPath());
             } else {
