@@ -154,6 +154,19 @@ public abstract class AppTestBase {
         fail("not started by the test");
     }
 
+    /** Rebuilds the activity from its saved state, as Android does after a rotation, and returns the new one. */
+    protected <T extends Activity> T recriar(T activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                @SuppressWarnings("unchecked")
+                T recriada = (T) controller.recreate().get();
+                esperar();
+                return recriada;
+            }
+        }
+        throw new AssertionError("not started by the test");
+    }
+
     /** Logs in through the login screen and returns the dashboard it opens. */
     protected DashboardActivity entrar(String cpf, String senha) {
         LoginActivity login = iniciar(LoginActivity.class);

@@ -112,6 +112,22 @@ public class ExamesTest extends AppTestBase {
         assertEquals(View.INVISIBLE, pagina.findViewById(R.id.vw_status_filtro).getVisibility());
     }
 
+    @Test
+    public void theFiltersDatePickerComesBackAfterARotation() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        View pagina = abrirExames(dashboard);
+        aguardar(() -> titulos(pagina.findViewById(R.id.rv_consultas)).size() == 20);
+        DialogFragment filtro = abrirFiltro(dashboard, pagina);
+        ((AbsEditTextCustom) filtro.getView().findViewById(R.id.edt_data_inicial)).getEditText().performClick();
+        esperar();
+
+        DashboardActivity rodada = recriar(dashboard);
+        Fragment filtroRestaurado = rodada.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f.getTag() != null && f.getTag().equals("FiltraDataSearch")).findFirst().orElseThrow();
+        assertNotNull(((DialogFragment) filtroRestaurado.getChildFragmentManager().findFragmentByTag("datePicker")).getDialog());
+    }
+
     private View abrirExames(DashboardActivity dashboard) {
         dashboard.onClickNavigation(6004, true);
         esperar();

@@ -71,6 +71,20 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aLoginAnsweredWithAnHttpErrorIsToldAndTheButtonWorksAgain() {
+        backend.falhar("login");
+        LoginActivity login = iniciar(LoginActivity.class);
+        digitar(login, R.id.edt_login, CPF);
+        digitar(login, R.id.edt_senha, SENHA);
+        login.findViewById(R.id.btn_acessar).performClick();
+
+        aguardar(() -> login.findViewById(R.id.btn_acessar).isEnabled());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(Globals.mLogin);
+    }
+
+    @Test
     public void emptyOrWrongFieldsAreToldOnTheFieldWithoutSending() {
         LoginActivity login = iniciar(LoginActivity.class);
         login.findViewById(R.id.btn_acessar).performClick();

@@ -74,7 +74,7 @@ public class UnidadesTest extends AppTestBase {
         comTexto(pagina, "Ver mapa").performClick();
         Intent mapa = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mapa.getAction());
-        assertEquals("geo:0,0?z=14&q=" + ENDERECO + ", , , , ", mapa.getDataString());
+        assertEquals("geo:0,0?z=14&q=" + Uri.encode(ENDERECO + ", , , , "), mapa.getDataString());
 
         ComponentName waze = new ComponentName("com.waze", "com.waze.FreeMapAppActivity");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);

@@ -33,6 +33,14 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     }
 
     /**
+     * Used by Android to rebuild the picker after a rotation or a restore; with no caller, a date
+     * picked then is not reported.
+     */
+    public DatePickerFragment() {
+        this(null, Calendar.getInstance(), null, 0);
+    }
+
+    /**
      * The calendar passed in is changed in place when a date is picked and is the same object
      * handed back to the caller.
      */

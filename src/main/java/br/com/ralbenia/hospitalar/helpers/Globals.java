@@ -51,6 +51,7 @@ import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Globals extends Application {
@@ -400,6 +401,8 @@ public class Globals extends Application {
                         savePrefs();
                         retornoLogin(false, loginEntity);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
@@ -445,6 +448,8 @@ public class Globals extends Application {
                         context.startActivityLeftToRight(intent);
                         context.finish();
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 

@@ -20,11 +20,10 @@ public class NavegacaoGps {
             String strCity = String.format("%s, %s, %s, %s, %s",
                     endereco, bairro, cidade, estado, cep);
 
-            // Locale.ENGLISH keeps the zoom digits ASCII; the address goes into the query
-            // unencoded.
+            // Locale.ENGLISH keeps the zoom digits ASCII; the address is encoded for the query.
             String coord = String.format(Locale.ENGLISH,
                     "geo:0,0?z=%d&q=%s",
-                    14, strCity);
+                    14, Uri.encode(strCity));
 
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(coord));
             context.startActivity(i);

@@ -133,7 +133,7 @@ public class Validacao {
         telefone = removeCaracteresEspeciais(telefone);
 
         //chama a função IsMatch para validar apenas os números
-        if (telefone.length() <= 9) {
+        if (telefone.length() >= 2 && telefone.length() <= 9) {
 
             boolean isValid = IsMatch(telefone, "[0-9]{" + telefone.length() + "}");
 
@@ -246,7 +246,7 @@ public class Validacao {
 
     /**
      * This tests for a substring anywhere in the name, not just the extension. For example,
-     * "REPORTS.DOC" matches "TS" in validaVideo.
+     * "PNGS.DOC" passes as an image.
      */
     public static boolean validaImagem(String file) {
         return file.toUpperCase().contains("JPEG")
@@ -269,7 +269,7 @@ public class Validacao {
         return file.toUpperCase().contains("3GP")
                 || file.toUpperCase().contains("MKV")
                 || file.toUpperCase().contains("MP4")
-                || file.toUpperCase().contains("TS")
+                || file.toUpperCase().endsWith(".TS")
                 || file.toUpperCase().contains("WEBM");
     }
 

@@ -80,8 +80,8 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
         // ways. 0 leaves the gravity unchanged.
         int gravity = typedArray.getInt(8, 0);
         if (gravity > 0) {
-            mLayoutInput.setGravity(gravity == 2 ? CENTER_HORIZONTAL : gravity == 3 ? CENTER_VERTICAL : CENTER_IN_PARENT);
-            mEdtInput.setGravity(gravity == 2 ? CENTER_HORIZONTAL : gravity == 3 ? CENTER_VERTICAL : CENTER_IN_PARENT);
+            mLayoutInput.setGravity(gravity == 2 ? Gravity.CENTER_HORIZONTAL : gravity == 3 ? Gravity.CENTER_VERTICAL : Gravity.CENTER);
+            mEdtInput.setGravity(gravity == 2 ? Gravity.CENTER_HORIZONTAL : gravity == 3 ? Gravity.CENTER_VERTICAL : Gravity.CENTER);
         }
 
         // When the attribute is 0 or absent, the else branch applies capitalized single-line text.
@@ -98,7 +98,7 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
                 mLayoutInput.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
                 mEdtInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             } else if (inputType == INPUT_TYPE_NO_SUGGESTIONS) {
-                mEdtInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                mEdtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             } else if (inputType == INPUT_TYPE_NUMERICO) {
                 mEdtInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             }else if (inputType == INPUT_TYPE_NUMBER_DECIMAL) {
@@ -132,8 +132,7 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
             mEdtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxlenght)});
         }
 
-        // The size is read as sp, so "16" gives 16sp. The string is parsed as an integer first, so
-        // a value like "16.5" throws NumberFormatException.
+        // The size is read as sp, so "16" gives 16sp and "16.5" gives 16.5sp.
         setEdtTextSize(typedArray.getString(21));
         setTextColor(typedArray.getResourceId(2, 0));
         setLabelColor(typedArray.getResourceId(14, 0));
@@ -143,6 +142,7 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
         if (!TextUtils.isEmpty(value)) {
             mEdtInput.setText(value);
         }
+        typedArray.recycle();
     }
 
     private void setTextColor(int textColor) {
@@ -164,7 +164,7 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
     private void setEdtTextSize(String yTextSize) {
 
         if (!TextUtils.isEmpty(yTextSize)) {
-            if (Integer.parseInt(yTextSize) > 0) {
+            if (Float.parseFloat(yTextSize) > 0) {
                 mEdtInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(yTextSize));
             }
         }

@@ -1,6 +1,5 @@
 package br.com.ralbenia.hospitalar.layout;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -138,12 +137,10 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
 
     /* Seta os atributos passados através do XML
      */
-    @SuppressLint("Recycle")
     private void applyXmlAttributes(AttributeSet attrs) {
 
         // The attributes are read by raw index into R.styleable.EditTextCustom, so these numbers
-        // must follow the order of the styleable declaration. The TypedArray is never recycled,
-        // which is why the lint warning is suppressed.
+        // must follow the order of the styleable declaration.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextCustom);
 
         String fontLabel = a.getString(13);
@@ -169,14 +166,12 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
         }
 
         String labelTextSize = a.getString(15);
-        // The size must parse as an int, so a value such as "14.5" throws NumberFormatException
-        // even though it is later parsed as a float.
-        if (!TextUtils.isEmpty(labelTextSize) && Integer.parseInt(labelTextSize) > 0) {
+        if (!TextUtils.isEmpty(labelTextSize) && Float.parseFloat(labelTextSize) > 0) {
             mTvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(labelTextSize));
         }
 
         String textSize = a.getString(21);
-        if (!TextUtils.isEmpty(textSize) && Integer.parseInt(textSize) > 0) {
+        if (!TextUtils.isEmpty(textSize) && Float.parseFloat(textSize) > 0) {
             mEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(textSize));
         }
 
@@ -220,8 +215,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
                         InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             } else if (inputType == INPUT_TYPE_NO_SUGGESTIONS) {
                 setTag(INPUT_TYPE_NO_SUGGESTIONS);
-                // No class bits are set here, only a flag.
-                mEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             } else if (inputType == INPUT_TYPE_NUMERICO) {
                 setTag(INPUT_TYPE_NUMERICO);
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -264,6 +258,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
                 mEditText.setCompoundDrawablePadding(drawablePadding);
             }
         }
+        a.recycle();
 
         // Leaves the field enabled and resets the text colour to HN_60, replacing the HN_90 set in
         // init().
@@ -471,8 +466,9 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
     }
 
     /**
-     * Flips between masked (tag 1) and visible (tag 0) text. If the tag is not an Integer, it
-     * counts as 0 and the call masks the text. Any other tag value leaves the field unchanged.
+     * Flips between masked (tag 1, or 6 for a numeric password) and visible (tag 0) text. If the
+     * tag is not an Integer, it counts as 0 and the call masks the text. Any other tag value leaves
+     * the field unchanged.
      */
     private void changeExibirSenhaStatus() {
 
@@ -493,7 +489,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             if (mExibirSenhaListener != null) {
                 mExibirSenhaListener.onExibirSenhaChange(false);
             }
-        } else if (mode == 1) {
+        } else if (mode == 1 || mode == INPUT_TYPE_NUMBER_PASSWORD) {
 
             mTvExibirSenha.setText(R.string.mostrar_senha);
             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edt_eye_on, 0, 0, 0);

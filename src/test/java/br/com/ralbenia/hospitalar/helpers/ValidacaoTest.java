@@ -15,4 +15,17 @@ public class ValidacaoTest {
         assertFalse("one digit repeated", Validacao.isCPF("111.111.111-11"));
         assertFalse("empty field", Validacao.isCPF(""));
     }
+
+    @Test
+    public void phoneCheck() {
+        assertTrue(Validacao.validaTelefone("98765-4321"));
+        assertFalse("empty field", Validacao.validaTelefone(""));
+        assertFalse("one digit", Validacao.validaTelefone("9"));
+    }
+
+    @Test
+    public void videoCheckLooksAtTheExtension() {
+        assertTrue(Validacao.validaVideo("exame.ts"));
+        assertFalse(Validacao.validaVideo("RESULTS.PDF"));
+    }
 }
