@@ -24,6 +24,7 @@ import de.greenrobot.event.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -141,11 +142,15 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
         mGlobals.mService.postAgendamentoConsultaDesmarcar(request).enqueue(new Callback<DesmarcarConsultaEntity.Response>() {
             @Override
             public void onResponse(Call<DesmarcarConsultaEntity.Response> call, Response<DesmarcarConsultaEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 mBtnDesmarcar.hideProgress();
 
                 // Result 1 means success, 99 means the session must be renewed, and any other
-                // value is shown as an error. body() is read without a null check, so a non-2xx
-                // reply with no body would throw here.
+                // value is shown as an error. A non-2xx reply with no body goes to onFailure.
                 if (response.body().Result == 1) {
                     if (response.body().AlertData != null) {
 

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -148,6 +149,10 @@ public class ConvenioActivity extends ProgressAppCompatActivity {
             mGlobals.mService.postAtualizarPerfil(request).enqueue(new Callback<AtualizarPerfilEntity.Response>() {
                 @Override
                 public void onResponse(Call<AtualizarPerfilEntity.Response> call, Response<AtualizarPerfilEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     AtualizarPerfilEntity.Response resposta = response.body();
 
@@ -228,6 +233,11 @@ public class ConvenioActivity extends ProgressAppCompatActivity {
                     .enqueue(new Callback<ConvenioEntity>() {
                         @Override
                         public void onResponse(Call<ConvenioEntity> call, Response<ConvenioEntity> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
+
                             mEdtConvenio.hideSkeleton();
 
                             if (response.body().Result == 1) {

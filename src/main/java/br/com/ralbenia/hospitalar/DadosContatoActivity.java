@@ -21,6 +21,7 @@ import br.com.ralbenia.hospitalar.layout.LoadingButtonCustom;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class DadosContatoActivity extends ProgressAppCompatActivity {
@@ -142,6 +143,10 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
 
                 @Override
                 public void onResponse(Call<AtualizarPerfilEntity.Response> call, Response<AtualizarPerfilEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     AtualizarPerfilEntity.Response result = response.body();
 

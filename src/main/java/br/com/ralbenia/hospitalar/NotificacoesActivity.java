@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class NotificacoesActivity extends ProgressAppCompatActivity implements NotificacoesAdapter.IProfissionaisCaller {
@@ -54,6 +55,11 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
         call.enqueue(new Callback<NotificacoesEntity>() {
             @Override
             public void onResponse(Call<NotificacoesEntity> call, Response<NotificacoesEntity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 mRvNotificacoes.hideShimmerAdapter();
                 if (response.body().Result == 1) {
                     if (response.body().Data.notificacoes != null) {
@@ -116,6 +122,11 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
         call.enqueue(new Callback<NotificacoesEntity.Response>() {
             @Override
             public void onResponse(Call<NotificacoesEntity.Response> call, Response<NotificacoesEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 if (response.body().Result == 1) {
                     loadNotificacoes();
                 } else if (response.body().Result == 99) {
@@ -144,6 +155,11 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
         call.enqueue(new Callback<NotificacoesEntity.Response>() {
             @Override
             public void onResponse(Call<NotificacoesEntity.Response> call, Response<NotificacoesEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 if (response.body().Result == 1) {
                     loadNotificacoes();
                 } else if (response.body().Result == 99) {

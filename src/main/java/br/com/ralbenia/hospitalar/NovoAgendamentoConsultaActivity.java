@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -353,6 +354,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
                 mGlobals.mService.postAgendamentoConvenios(request).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
                     @Override
                     public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
+
                         mEdtConvenio.hideProgress();
 
                                 // In all loaders, Result 1 means success. Result 99 renews the
@@ -401,6 +407,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             mGlobals.mService.postAgendamentoPlanos(r).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
                 @Override
                 public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+
                     mEdtPlano.hideProgress();
 
                     if (response.body().Result == 1) {
@@ -439,6 +450,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         mGlobals.mService.postAgendamentoUnidades(r).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
             @Override
             public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 mEdtLocal.hideProgress();
 
                 if (response.body().Result == 1) {
@@ -471,9 +487,8 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         AbstracSearchEntity plano = (AbstracSearchEntity) mEdtPlano.getTag();
         AbstracSearchEntity local = (AbstracSearchEntity) mEdtLocal.getTag();
 
-        // Only convênio and plano are checked here, although the unidade tag is also read to build
-        // the request.
-        if (convenio != null && plano != null) {
+        // The unidade tag is read to build the request too, so it is checked with the other two.
+        if (convenio != null && plano != null && local != null) {
             mEdtEspecialidade.showProgress();
             AgendametoFiltroEntity.Request r = new AgendametoFiltroEntity.Request();
             r.convenio = new AgendametoFiltroEntity.Filtro(convenio.id, convenio.nome);
@@ -483,6 +498,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             mGlobals.mService.postAgendamentoEspecialidades(r).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
                 @Override
                 public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+
                     mEdtEspecialidade.hideProgress();
 
                     if (response.body().Result == 1) {
@@ -523,7 +543,7 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         AbstracSearchEntity especialidade = (AbstracSearchEntity) mEdtEspecialidade.getTag();
 
 
-        if (convenio != null && plano != null) {
+        if (convenio != null && plano != null && local != null && especialidade != null) {
             mEdtMedico.showProgress();
             AgendametoFiltroEntity.Request r = new AgendametoFiltroEntity.Request();
             r.convenio = new AgendametoFiltroEntity.Filtro(convenio.id, convenio.nome);
@@ -534,6 +554,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             mGlobals.mService.postAgendamentoProfissionais(r).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
                 @Override
                 public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+
                     mEdtMedico.hideProgress();
 
                     if (response.body().Result == 1) {
@@ -594,6 +619,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             mGlobals.mService.postAgendamentoDatas(requestAgendamento).enqueue(new Callback<AgendametoDataEntity.Response>() {
                 @Override
                 public void onResponse(Call<AgendametoDataEntity.Response> call, Response<AgendametoDataEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+
                     mBtnBuscar.hideProgress();
 
                     if (response.body().Result == 1) {

@@ -87,7 +87,7 @@ public class SplashActivity extends ProgressAppCompatActivity{
                     runOnUiThread(new Runnable() {
                         public void run() {
                             Util.startAnimationAlert(SplashActivity.this, 0, R.anim.fade_in, mLlLogo, 300);
-                            initLogin();
+                            initTitulo();
                         }
                     });
                 }

@@ -19,6 +19,7 @@ import br.com.ralbenia.hospitalar.layout.LoadingButtonCustom;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class TermoUsoActivity extends ProgressAppCompatActivity{
@@ -74,6 +75,11 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
         mGlobals.mService.getAceitarTermoLGPD(idTermoAceite).enqueue(new Callback<AceitarTermoEntity>() {
             @Override
             public void onResponse(Call<AceitarTermoEntity> call, Response<AceitarTermoEntity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 btnAceito.hideProgress(); //Progress infisivel
 
                 if(response.body().Result == 1) {

@@ -106,6 +106,22 @@ public class AgendamentoTest extends AppTestBase {
     }
 
     @Test
+    public void aListTheServerFailsToSendShowsTheErrorAndStopsItsSpinner() {
+        backend.falhar("Agendamento/Planos");
+        NovoAgendamentoConsultaActivity novo = abrirNovoAgendamento();
+        preencher(novo, R.id.edt_convenio, "Unimed");
+        aguardar(() -> comTexto(novo.getWindow().getDecorView(), novo.getString(R.string.http_error)) != null);
+        assertFalse(campo(novo, R.id.edt_plano).findViewById(R.id.progress).isShown());
+        fecharBanner(novo);
+
+        // Coming back to the screen loads the insurances again.
+        backend.falhar("Agendamento/Convenios");
+        retomar(novo);
+        aguardar(() -> comTexto(novo.getWindow().getDecorView(), novo.getString(R.string.http_error)) != null);
+        assertFalse(campo(novo, R.id.edt_convenio).findViewById(R.id.progress).isShown());
+    }
+
+    @Test
     public void choosingWithTodayPreselectedButNotFreeAsksForAFreeDayAndStaysOnTheCalendar() {
         // Cardiologia there is Dra. Helena Martins (Mon, Wed, Fri), Ortopedia Dr. Marcos Teixeira
         // (Tue, Thu, Sat): today is not free for the one chosen.

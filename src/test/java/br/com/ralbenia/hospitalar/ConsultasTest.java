@@ -148,6 +148,19 @@ public class ConsultasTest extends AppTestBase {
     }
 
     @Test
+    public void aCancellingTheServerFailsShowsTheErrorAndKeepsTheAppointment() {
+        AgendamentoDetalhesActivity detalhes = detalhes(abrirConsultas(CPF, SENHA, 20), 1);
+        backend.falhar("Agendamento/Consulta/Desmarcar");
+
+        detalhes.findViewById(R.id.btn_desmarcar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        aguardar(() -> comTexto(detalhes.getWindow().getDecorView(), detalhes.getString(R.string.http_error)) != null);
+        assertTrue(detalhes.findViewById(R.id.btn_desmarcar).isEnabled());
+        assertFalse(detalhes.isFinishing());
+        assertTrue(backend.getConsultas(CPF).contains("1001"));
+    }
+
+    @Test
     public void theFilterByDatesAndUnitShowsOnlyMatchingAppointmentsAndClearingShowsAllAgain() {
         RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
         View marcador = mConsultas.getView().findViewById(R.id.vw_status_filtro);

@@ -72,13 +72,25 @@ public class NotificacoesTest extends AppTestBase {
     }
 
     @Test
-    public void aNewsNotificationOpensThatNews() {
-        entrar(CPF, SENHA);
-        NotificacoesActivity notificacoes = iniciar(NotificacoesActivity.class);
-        RecyclerView lista = notificacoes.findViewById(R.id.rv_notificacoes);
-        aguardar(() -> comTexto(lista, CAMPANHA_GRIPE) != null);
+    public void markingReadOrLoadingTheListTheServerFailsShowsTheError() {
+        NotificacoesActivity notificacoes = abrirNotificacoes(RESULTADO_EXAME);
+        backend.falhar("NotificacaoLida");
+        backend.falhar("Notificacoes");
 
-        tocar(lista, CAMPANHA_GRIPE);
+        tocar(notificacoes.findViewById(R.id.rv_notificacoes), RESULTADO_EXAME);
+        aguardar(() -> comTexto(notificacoes.getWindow().getDecorView(), notificacoes.getString(R.string.http_error)) != null);
+        fecharBanner(notificacoes);
+
+        NotificacoesActivity deNovo = iniciar(NotificacoesActivity.class);
+        aguardar(() -> comTexto(deNovo.getWindow().getDecorView(), deNovo.getString(R.string.http_error)) != null);
+        assertEquals(0, ((RecyclerView) deNovo.findViewById(R.id.rv_notificacoes)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewsNotificationOpensThatNews() {
+        NotificacoesActivity notificacoes = abrirNotificacoes(CAMPANHA_GRIPE);
+
+        tocar(notificacoes.findViewById(R.id.rv_notificacoes), CAMPANHA_GRIPE);
         NoticiaDetalhesActivity noticia = seguir(notificacoes, NoticiaDetalhesActivity.class);
         aguardar(() -> "Campanha de vacinação contra a gripe".contentEquals(((TextView) noticia.findViewById(R.id.tv_titulo)).getText()));
     }
@@ -116,6 +128,14 @@ public class NotificacoesTest extends AppTestBase {
         assertTrue(html.contains("ressonância magnética"));
         ImageView banner = noticia.findViewById(R.id.img_banner);
         aguardar(() -> banner.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** Logs in, opens the notifications and waits for the one showing texto. */
+    private NotificacoesActivity abrirNotificacoes(String texto) {
+        entrar(CPF, SENHA);
+        NotificacoesActivity notificacoes = iniciar(NotificacoesActivity.class);
+        aguardar(() -> comTexto(notificacoes.findViewById(R.id.rv_notificacoes), texto) != null);
+        return notificacoes;
     }
 
     /** Whether the row showing texto has the unread mark. */

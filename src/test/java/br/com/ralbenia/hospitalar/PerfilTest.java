@@ -112,6 +112,33 @@ public class PerfilTest extends AppTestBase {
         assertEquals("2", Globals.mPerfil.convenio.valor);
     }
 
+    @Test
+    public void aSaveOrAnInsuranceListTheServerFailsShowsTheErrorAndKeepsTheScreenUsable() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        ConvenioActivity convenio = abrirEdicao(dashboard, R.id.edt_convenio, ConvenioActivity.class);
+        aguardar(() -> "Unimed".equals(texto(convenio, R.id.edt_convenio)));
+        backend.falhar("AtualizarPerfil");
+        convenio.findViewById(R.id.btn_proximo).performClick();
+        fecharErro(convenio);
+        assertTrue(convenio.findViewById(R.id.btn_proximo).isEnabled());
+        assertFalse(convenio.isFinishing());
+
+        DadosContatoActivity contatos = iniciar(DadosContatoActivity.class);
+        contatos.findViewById(R.id.btn_proximo).performClick();
+        fecharErro(contatos);
+        assertTrue(((AbsEditTextCustom) contatos.findViewById(R.id.edt_email)).getEditText().isFocusable());
+        assertTrue(contatos.findViewById(R.id.btn_proximo).isEnabled());
+
+        backend.falhar("Convenios");
+        fecharErro(iniciar(ConvenioActivity.class));
+    }
+
+    /** Waits for the banner of a request the server failed, and closes it. */
+    private void fecharErro(Activity tela) {
+        aguardar(() -> comTexto(tela.getWindow().getDecorView(), tela.getString(R.string.http_error)) != null);
+        fecharBanner(tela);
+    }
+
     private View abrirPerfil(DashboardActivity dashboard) {
         dashboard.onClickNavigation(6006, true);
         View pagina = dashboard.mPagerAdapter.getRegisteredFragment(3).getView();

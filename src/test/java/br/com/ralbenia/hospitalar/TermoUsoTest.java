@@ -44,6 +44,19 @@ public class TermoUsoTest extends AppTestBase {
     }
 
     @Test
+    public void anAcceptanceTheServerFailsShowsTheErrorAndStaysOnTheTerm() {
+        TermoUsoActivity termo = entrarComTermo();
+        carregarPagina(termo.findViewById(R.id.texto_termo_uso));
+        backend.falhar("AceitarTermoLGPD");
+
+        termo.findViewById(R.id.btn_aceito).performClick();
+        aguardar(() -> comTexto(termo.getWindow().getDecorView(), termo.getString(R.string.http_error)) != null);
+        assertTrue(termo.findViewById(R.id.btn_aceito).isEnabled());
+        assertNull(shadowOf(termo).getNextStartedActivity());
+        assertTrue(Globals.validarTermoAceite());
+    }
+
+    @Test
     public void backOnTheTermLogsOutWithoutAccepting() {
         TermoUsoActivity termo = entrarComTermo();
 

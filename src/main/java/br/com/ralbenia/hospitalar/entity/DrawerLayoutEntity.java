@@ -168,8 +168,8 @@ public class DrawerLayoutEntity {
                 break;
 
             default:
-                // navegacao.id is read before the null check, so a null navegacao throws here.
-                onClickNavigation(navegacao.id, globals, activity, (navegacao != null ? "Navegacao" : ""), navegacao);
+                // With a null navegacao the screen opens without the extra.
+                onClickNavigation(id, globals, activity, (navegacao != null ? "Navegacao" : ""), navegacao);
         }
     }
 

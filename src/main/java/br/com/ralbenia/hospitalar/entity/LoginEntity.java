@@ -130,7 +130,7 @@ public class LoginEntity extends AbstractEntity implements Serializable {
         }
     }
 
-    public static class MenuHorizontal {
+    public static class MenuHorizontal implements Serializable {
 
         public List<Card> cards;
 
@@ -139,7 +139,7 @@ public class LoginEntity extends AbstractEntity implements Serializable {
         }
     }
 
-    public static class MenusTabBar {
+    public static class MenusTabBar implements Serializable {
 
         public int tipo;
         public String titulo;
@@ -233,7 +233,7 @@ public class LoginEntity extends AbstractEntity implements Serializable {
         }
     }
 
-    public static class Notificacao {
+    public static class Notificacao implements Serializable {
 
         public int qtdNotificacoes;
 
@@ -246,7 +246,7 @@ public class LoginEntity extends AbstractEntity implements Serializable {
      * Non-static inner class; equality compares nome case-insensitively, yet hashCode is not
      * overridden, so hash-based collections will not treat equal configs as one.
      */
-    public class Config {
+    public class Config implements Serializable {
 
         public String nome;
         public String valor;
@@ -273,7 +273,7 @@ public class LoginEntity extends AbstractEntity implements Serializable {
      * Equality rests on servicoId alone, so lists can use indexOf or contains to find a service's
      * settings.
      */
-    public class ConfigServico {
+    public class ConfigServico implements Serializable {
 
         public int servicoId;
         public List<Config> config;

@@ -21,15 +21,15 @@ public class UnidadeEntity implements Serializable {
         public Data Data;
     }
 
-    public class Unidade {
+    public class Unidade implements Serializable {
 
-        public class Info {
+        public class Info implements Serializable {
             public String titulo;
             public String valor;
             public int icon;
         }
 
-        public class Botao {
+        public class Botao implements Serializable {
             /**
              * Button that leads to a navigation target; outlined selects an outline style instead
              * of a filled one.
