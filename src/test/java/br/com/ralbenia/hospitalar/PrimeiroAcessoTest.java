@@ -93,6 +93,65 @@ public class PrimeiroAcessoTest extends AppTestBase {
         digitar(cadastro, R.id.edt_confirmar_senha, SENHA_NOVA);
         assertEquals("+++++", regras(cadastro));
         assertTrue(cadastrar.isEnabled());
+
+        // An edit of the password itself, once both matched.
+        digitar(cadastro, R.id.edt_senha, "nova@2024");
+        assertEquals("+-++-", regras(cadastro));
+        assertFalse(cadastrar.isEnabled());
+    }
+
+    @Test
+    public void aServerErrorOnTheCodeOrTheRegistrationShowsItOnThatStep() {
+        PrimeiroAcessoActivity cadastro = abrirPrimeiroAcesso();
+        digitar(pagina(cadastro, 0), R.id.edt_cpf, CPF_NOVO);
+        View senhas = ateOCadastro(cadastro);
+        assertEquals("the CPF kept for the next steps", CPF_NOVO, cadastro.mCPF);
+        backend.falhar("CadastrarUsuario");
+        digitar(senhas, R.id.edt_senha, SENHA_NOVA);
+        digitar(senhas, R.id.edt_confirmar_senha, SENHA_NOVA);
+        senhas.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> comTexto(cadastro.getWindow().getDecorView(), cadastro.getString(R.string.http_error)) != null);
+
+        PrimeiroAcessoActivity validar = abrirPrimeiroAcesso();
+        digitar(pagina(validar, 0), R.id.edt_cpf, CPF_NOVO);
+        escolherOperadora(validar);
+        enviarCodigo(validar);
+        backend.falhar("PrimeiroAcesso");
+        View codigo = pagina(validar, 1);
+        digitar(codigo, R.id.edt_codigo, backend.getCodigo(CPF_NOVO));
+        codigo.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> validar.getString(R.string.http_error).equals(erro(codigo)));
+        assertEquals(1, validar.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aServerErrorOnTheCpfStepLeavesTheUserThereToTryAgain() {
+        PrimeiroAcessoActivity enviar = abrirPrimeiroAcesso();
+        View cpf = pagina(enviar, 0);
+        digitar(cpf, R.id.edt_cpf, CPF_NOVO);
+        escolherOperadora(enviar);
+        escolherEmail(enviar);
+        backend.falhar("GerarCodigoPrimeiroAcesso");
+        cpf.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> cpf.findViewById(R.id.btn_proximo).isEnabled());
+        assertEquals(0, enviar.mViewPager.getCurrentItem());
+
+        PrimeiroAcessoActivity opcoes = abrirPrimeiroAcesso();
+        View cpfOpcoes = pagina(opcoes, 0);
+        digitar(cpfOpcoes, R.id.edt_cpf, CPF_NOVO);
+        escolherOperadora(opcoes);
+        backend.falhar("OpcoesValidarPrimeiroAcesso");
+        cpfOpcoes.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> opcoes.getString(R.string.http_error).equals(erro(cpfOpcoes.findViewById(R.id.edt_cpf))));
+
+        // The operators and the Humana programme, asked for as the CPF is typed.
+        backend.falhar("Convenios");
+        backend.falhar("MedappProgramaAgendamentoHumana");
+        PrimeiroAcessoActivity convenios = abrirPrimeiroAcesso();
+        View cpfConvenios = pagina(convenios, 0);
+        digitar(cpfConvenios, R.id.edt_cpf, CPF_NOVO);
+        aguardar(() -> convenios.getString(R.string.http_error).equals(erro(cpfConvenios.findViewById(R.id.edt_convenio))));
+        esperar();
     }
 
     private PrimeiroAcessoActivity abrirPrimeiroAcesso() {
@@ -138,12 +197,17 @@ public class PrimeiroAcessoTest extends AppTestBase {
 
     /** Próximo, then the e-mail channel and Enviar; waits for the code step. */
     private void enviarCodigo(PrimeiroAcessoActivity activity) {
+        escolherEmail(activity);
+        pagina(activity, 0).findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> activity.mViewPager.getCurrentItem() == 1);
+    }
+
+    /** Próximo, then the e-mail channel. */
+    private void escolherEmail(PrimeiroAcessoActivity activity) {
         View cpf = pagina(activity, 0);
         cpf.findViewById(R.id.btn_proximo).performClick();
         aguardar(() -> comTexto(cpf, "E-mail") != null);
         ((View) comTexto(cpf, "E-mail").getParent()).performClick();
-        cpf.findViewById(R.id.btn_proximo).performClick();
-        aguardar(() -> activity.mViewPager.getCurrentItem() == 1);
     }
 
     private static String outroCodigo(String codigo) {

@@ -71,6 +71,36 @@ public class RecuperarSenhaTest extends AppTestBase {
     }
 
     @Test
+    public void aServerErrorOnEachRecoveryStepShowsItAndLeavesTheUserThere() {
+        RecuperarSenhaActivity validar = abrirRecuperacao();
+        digitar(pagina(validar, 0), R.id.edt_cpf, CPF);
+        enviarCodigo(validar);
+        assertEquals("the CPF kept for the next steps", CPF, validar.mCPF);
+        backend.falhar("ValidarCodigoRecuperacaoSenha");
+        View codigo = pagina(validar, 1);
+        digitar(codigo, R.id.edt_codigo, backend.getCodigo(CPF));
+        codigo.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> validar.getString(R.string.http_error).equals(erro(codigo)));
+        assertEquals(1, validar.mViewPager.getCurrentItem());
+
+        RecuperarSenhaActivity enviar = abrirRecuperacao();
+        View cpf = pagina(enviar, 0);
+        digitar(cpf, R.id.edt_cpf, CPF);
+        escolherSms(enviar);
+        backend.falhar("GerarCodigoRecuperacaoSenha");
+        cpf.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> cpf.findViewById(R.id.btn_proximo).isEnabled());
+        assertEquals(0, enviar.mViewPager.getCurrentItem());
+
+        backend.falhar("OpcoesRecuperacaoSenha");
+        RecuperarSenhaActivity opcoes = abrirRecuperacao();
+        View cpfOpcoes = pagina(opcoes, 0);
+        digitar(cpfOpcoes, R.id.edt_cpf, CPF);
+        cpfOpcoes.findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> opcoes.getString(R.string.http_error).equals(erro(cpfOpcoes.findViewById(R.id.edt_cpf))));
+    }
+
+    @Test
     public void theProfileChangesThePasswordAndLogsInAgainWithIt() {
         DashboardActivity dashboard = entrar(CPF, SENHA);
         AlterarSenhaActivity alterar = abrirAlteracao(dashboard);
@@ -138,12 +168,17 @@ public class RecuperarSenhaTest extends AppTestBase {
 
     /** Próximo, then the SMS channel and Enviar; waits for the code step. */
     private void enviarCodigo(RecuperarSenhaActivity activity) {
+        escolherSms(activity);
+        pagina(activity, 0).findViewById(R.id.btn_proximo).performClick();
+        aguardar(() -> activity.mViewPager.getCurrentItem() == 1);
+    }
+
+    /** Próximo, then the SMS channel. */
+    private void escolherSms(RecuperarSenhaActivity activity) {
         View cpf = pagina(activity, 0);
         cpf.findViewById(R.id.btn_proximo).performClick();
         aguardar(() -> comTexto(cpf, "SMS") != null);
         ((View) comTexto(cpf, "SMS").getParent()).performClick();
-        cpf.findViewById(R.id.btn_proximo).performClick();
-        aguardar(() -> activity.mViewPager.getCurrentItem() == 1);
     }
 
     /** The error shown under a field, or null. */

@@ -33,6 +33,7 @@ import br.com.ralbenia.hospitalar.layout.TextViewCustom;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class PrimeiroAcessoCadastrarFragment extends CustomFragment implements ShowWarningMessage.IShowWarningMessageCaller {
@@ -122,7 +123,7 @@ public class PrimeiroAcessoCadastrarFragment extends CustomFragment implements S
         mTvSenhasCorrespondem = view.findViewById(R.id.tv_senha_campo_5);
 
         mBtnProximo = view.findViewById(R.id.btn_proximo);
-        // The button starts disabled and is enabled only by the confirmation field's listener.
+        // The button starts disabled and is enabled only by the password fields' listeners.
         mBtnProximo.setEnable(false);
         mBtnProximo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,10 +143,10 @@ public class PrimeiroAcessoCadastrarFragment extends CustomFragment implements S
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke in the main password re-runs the rule checks, so the four rule
-                // indicators stay current. The button state is not recomputed here; only the
-                // confirmation listener changes it.
-                validaSenha(mEdtSenha.getText());
+                // Every keystroke in the main password re-runs the rule checks and the comparison,
+                // so the indicators and the button stay current, as in the confirmation listener.
+                boolean senhaValida = validaSenha(mEdtSenha.getText());
+                mBtnProximo.setEnable(comparaSenhas(mEdtSenha.getText(), mEdtConfirmarSenha.getText()) && senhaValida);
             }
 
             @Override
@@ -385,8 +386,12 @@ public class PrimeiroAcessoCadastrarFragment extends CustomFragment implements S
             mGlobals.mService.postCadastrarUsuario(request).enqueue(new Callback<CadastrarEntity.Response>() {
                 @Override
                 public void onResponse(Call<CadastrarEntity.Response> call, Response<CadastrarEntity.Response> response) {
-                    // Progress is hidden before the body is inspected, so the button is never left
-                    // in the loading state, whatever the result.
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    // Progress is hidden before the result is read, so the button is never left in
+                    // the loading state, whatever the result.
                     finalizarCadastro();
                     CadastrarEntity.Response res = response.body();
 

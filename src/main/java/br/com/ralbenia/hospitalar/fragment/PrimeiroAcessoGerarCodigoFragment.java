@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -167,6 +168,10 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
             mGlobals.mService.getOpcoesValidarPrimeiroAcesso(cpf).enqueue(new Callback<OpcoesGerarCodigoEntity>() {
                 @Override
                 public void onResponse(Call<OpcoesGerarCodigoEntity> call, Response<OpcoesGerarCodigoEntity> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     OpcoesGerarCodigoEntity resultData = response.body();
 
                     // Result 1 switches the screen to step 1: CPF and operator fields are hidden,
@@ -177,8 +182,6 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
                         mEdtConvenio.setVisibility(View.GONE);
                         mBtnProximo.setVisibility(View.VISIBLE);
 
-                        // response.body() is not null-checked; an error response with an empty
-                        // body throws here.
                         mAdapter.setData(response.body().Data.opcoes);
 
                         mRvOpcoes.setVisibility(View.VISIBLE);
@@ -193,7 +196,7 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
                         mBtnProximo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                gerarCodigo(mEdtCpf.getText(), mOpcaoCodigoSelecionado);
+                                gerarCodigo(Validacao.removeCaracteresEspeciais(mEdtCpf.getText()), mOpcaoCodigoSelecionado);
                             }
                         });
                     } else {
@@ -254,6 +257,10 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
             mGlobals.mService.postGerarCodigoPrimeiroAcesso(request).enqueue(new Callback<GerarCodigoEntity.Response>() {
                 @Override
                 public void onResponse(Call<GerarCodigoEntity.Response> call, Response<GerarCodigoEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     setLoadingProgress(false);
 
                     GerarCodigoEntity.Response resultData = response.body();
@@ -290,6 +297,10 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
         mGlobals.mService.getConvenios(mEdtCpf.getCleanText()).enqueue(new Callback<ConvenioEntity>() {
             @Override
             public void onResponse(Call<ConvenioEntity> call, Response<ConvenioEntity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().Result == 1) {
                     // The list is replaced only on success; on failure the previous CPF's list
                     // stays usable by the picker.
@@ -320,6 +331,10 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
         mGlobals.mService.getMedappProgramaAgendamentoHumana(mEdtCpf.getCleanText()).enqueue(new Callback<HumanaEntity.Response>() {
             @Override
             public void onResponse(Call<HumanaEntity.Response> call, Response<HumanaEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().AlertData != null) {
                     AlertHelper.showAlertData(mActivity, mActivity.mLlPrimeiroAcesso, response.body().AlertData, response.body().Message);
                 }

@@ -11,6 +11,7 @@ import br.com.ralbenia.hospitalar.helpers.ProfileCustomActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -78,6 +79,10 @@ public class PrimeiroAcessoValidarCodigoFragment extends ValidarCodigoFragment {
                 mGlobals.mService.postPrimeiroAcesso(request).enqueue(new Callback<PacienteEntity.Response>() {
                     @Override
                     public void onResponse(Call<PacienteEntity.Response> call, Response<PacienteEntity.Response> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         mBtnProximo.hideProgress();
                         // The field is unlocked before the result is read, so the success path
                         // stores the text as it is now.

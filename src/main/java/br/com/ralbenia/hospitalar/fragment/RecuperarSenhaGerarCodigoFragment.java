@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -143,9 +144,11 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
         call.enqueue(new Callback<OpcoesGerarCodigoEntity>() {
             @Override
             public void onResponse(Call<OpcoesGerarCodigoEntity> call, Response<OpcoesGerarCodigoEntity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
-                // The body is dereferenced without a null check. A response with no body, such as
-                // an HTTP error status, throws here.
                 OpcoesGerarCodigoEntity data = response.body();
                 // Result 1 means success. Any other value is treated as a business error and
                 // handled through AlertData.
@@ -169,9 +172,9 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
                     mBtnProximo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Passes the formatted field text. gerarCodigo validates it with isCPF
-                            // again before sending.
-                            gerarCodigo(mEdtCpf.getText(), mOpcaoCodigoSelecionado);
+                            // Passes the digits of the field, as loadOpcoes got them. gerarCodigo
+                            // validates them with isCPF again before sending.
+                            gerarCodigo(mEdtCpf.getCleanText(), mOpcaoCodigoSelecionado);
                         }
                     });
 
@@ -232,6 +235,10 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
         call.enqueue(new Callback<GerarCodigoEntity.Response>() {
             @Override
             public void onResponse(Call<GerarCodigoEntity.Response> call, Response<GerarCodigoEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 setLoadingProgress(false);
 

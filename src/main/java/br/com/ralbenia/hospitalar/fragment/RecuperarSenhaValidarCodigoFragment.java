@@ -10,6 +10,7 @@ import br.com.ralbenia.hospitalar.helpers.AlertHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -65,11 +66,14 @@ public class RecuperarSenhaValidarCodigoFragment extends ValidarCodigoFragment {
             call.enqueue(new Callback<ResetarSenhaEntity.Response>() {
                 @Override
                 public void onResponse(Call<ResetarSenhaEntity.Response> call, final Response<ResetarSenhaEntity.Response> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     mBtnProximo.hideProgress();
                     mEdtCodigo.setEnabled(true);
 
-                    // Assumes a non-null body. A response without one throws here.
                     ResetarSenhaEntity.Response data = response.body();
                     if (data.Result == 1) {
 
