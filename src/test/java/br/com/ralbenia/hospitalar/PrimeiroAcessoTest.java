@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import br.com.ralbenia.hospitalar.helpers.Globals;
 
@@ -151,6 +153,18 @@ public class PrimeiroAcessoTest extends AppTestBase {
         View cpfConvenios = pagina(convenios, 0);
         digitar(cpfConvenios, R.id.edt_cpf, CPF_NOVO);
         aguardar(() -> convenios.getString(R.string.http_error).equals(erro(cpfConvenios.findViewById(R.id.edt_convenio))));
+        esperar();
+    }
+
+    @Test
+    public void leavingWhileTheDeliveryOptionsLoadClosesTheScreen() {
+        ActivityController<PrimeiroAcessoActivity> primeiroAcesso = Robolectric.buildActivity(PrimeiroAcessoActivity.class).setup();
+        View cpf = pagina(primeiroAcesso.get(), 0);
+        digitar(cpf, R.id.edt_cpf, CPF_NOVO);
+        escolherOperadora(primeiroAcesso.get());
+        cpf.findViewById(R.id.btn_proximo).performClick();
+        primeiroAcesso.get().onBackPressed();
+        primeiroAcesso.pause().stop().destroy();
         esperar();
     }
 

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import br.com.ralbenia.hospitalar.helpers.Globals;
 import br.com.ralbenia.hospitalar.layout.AbsEditTextCustom;
@@ -98,6 +100,17 @@ public class RecuperarSenhaTest extends AppTestBase {
         digitar(cpfOpcoes, R.id.edt_cpf, CPF);
         cpfOpcoes.findViewById(R.id.btn_proximo).performClick();
         aguardar(() -> opcoes.getString(R.string.http_error).equals(erro(cpfOpcoes.findViewById(R.id.edt_cpf))));
+    }
+
+    @Test
+    public void leavingWhileTheDeliveryOptionsLoadClosesTheScreen() {
+        ActivityController<RecuperarSenhaActivity> recuperar = Robolectric.buildActivity(RecuperarSenhaActivity.class).setup();
+        View cpf = pagina(recuperar.get(), 0);
+        digitar(cpf, R.id.edt_cpf, CPF);
+        cpf.findViewById(R.id.btn_proximo).performClick();
+        recuperar.get().onBackPressed();
+        recuperar.pause().stop().destroy();
+        esperar();
     }
 
     @Test

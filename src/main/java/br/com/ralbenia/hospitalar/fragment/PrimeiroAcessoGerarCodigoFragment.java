@@ -168,6 +168,9 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
             mGlobals.mService.getOpcoesValidarPrimeiroAcesso(cpf).enqueue(new Callback<OpcoesGerarCodigoEntity>() {
                 @Override
                 public void onResponse(Call<OpcoesGerarCodigoEntity> call, Response<OpcoesGerarCodigoEntity> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.body() == null) {
                         onFailure(call, new HttpException(response));
                         return;

@@ -138,12 +138,15 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
         // fecha o keyboard
         KeyboardHelper.hideKeyboardNew(mActivity, mEdtCpf);
 
-        // The request runs asynchronously. The callbacks touch views and getString, so they assume
-        // the fragment is still attached when they run.
+        // The request runs asynchronously. The callbacks touch views and getString, so a reply
+        // that comes after the user has left the screen is dropped.
         Call<OpcoesGerarCodigoEntity> call = this.mGlobals.mService.getOpcoesRecuperacaoSenha(cpf);
         call.enqueue(new Callback<OpcoesGerarCodigoEntity>() {
             @Override
             public void onResponse(Call<OpcoesGerarCodigoEntity> call, Response<OpcoesGerarCodigoEntity> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.body() == null) {
                     onFailure(call, new HttpException(response));
                     return;
