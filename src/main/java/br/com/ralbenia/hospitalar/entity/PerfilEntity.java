@@ -1,5 +1,7 @@
 package br.com.ralbenia.hospitalar.entity;
 
+import java.io.Serializable;
+
 /**
  * Profile lookup; Request is static, but Response, Perfil and Convenio are nested non-static inner
  * classes.
@@ -40,7 +42,7 @@ public class PerfilEntity {
             public String phone;
             public Convenio convenio;
 
-            public class Convenio {
+            public class Convenio implements Serializable {
                 public String nome;
                 public String valor;
             }
