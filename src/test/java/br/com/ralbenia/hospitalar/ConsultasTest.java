@@ -9,13 +9,17 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -167,6 +171,50 @@ public class ConsultasTest extends AppTestBase {
         abrirFiltro().getView().findViewById(R.id.btn_limpar).performClick();
         aguardar(() -> linhas(lista) == 20);
         assertFalse(marcador.isShown());
+    }
+
+    @Test
+    public void thePendingOnlyFilterIsStillOnWhenTheFilterOpensAgainAndTheAppCanGoToTheBackground() {
+        RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
+        FiltroDataUnidadePendentesSearch filtro = abrirFiltro();
+        filtro.getView().findViewById(R.id.btn_pendentes).performClick();
+        filtro.getView().findViewById(R.id.btn_filtrar).performClick();
+        aguardar(() -> linhas(lista) == 2);
+        assertEquals(List.of("Dra. Camila Duarte", "Dra. Helena Martins"), nomes(lista));
+
+        FiltroDataUnidadePendentesSearch deNovo = abrirFiltro();
+        assertTrue(((SwitchCompat) deNovo.getView().findViewById(R.id.btn_pendentes)).isChecked());
+        campo(deNovo, R.id.edt_local).performClick();
+        esperar();
+        // The app goes to the background with the filter and its unit list open: the system saves
+        // the state in a Parcel.
+        Bundle estado = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(mDashboard, estado);
+        Parcel.obtain().writeBundle(estado);
+        retomar(mDashboard);
+        escolher(mDashboard, "DialogSearch", "Hospital Central");
+        deNovo.getView().findViewById(R.id.btn_filtrar).performClick();
+        aguardar(() -> linhas(lista) == 1);
+        assertEquals(List.of("Dra. Helena Martins"), nomes(lista));
+    }
+
+    @Test
+    public void aFailingUnitListShowsTheErrorInTheFilterAndIsIgnoredOnceTheFilterIsClosed() {
+        abrirConsultas(CPF, SENHA, 20);
+        backend.falhar("Agendamento/Unidades");
+        DialogFragment filtro = abrirFiltro();
+        aguardar(() -> comTexto(filtro.getDialog().getWindow().getDecorView(),
+                mDashboard.getString(R.string.http_error)) != null);
+        filtro.dismiss();
+        esperar();
+
+        // Closed before the answer to its unit list is handled.
+        mConsultas.getView().findViewById(R.id.ll_filtros).performClick();
+        mConsultas.getChildFragmentManager().executePendingTransactions();
+        ((DialogFragment) mConsultas.getChildFragmentManager().findFragmentByTag("FiltraDataSearch")).dismiss();
+        mConsultas.getChildFragmentManager().executePendingTransactions();
+        esperar();
+        assertFalse(mDashboard.isFinishing());
     }
 
     @Test

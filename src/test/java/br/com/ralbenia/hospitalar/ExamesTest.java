@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -110,6 +113,33 @@ public class ExamesTest extends AppTestBase {
         aguardar(() -> titulos(lista).size() == 20 && lista.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pagina.findViewById(R.id.rl_no_data).getVisibility());
         assertEquals(View.INVISIBLE, pagina.findViewById(R.id.vw_status_filtro).getVisibility());
+    }
+
+    @Test
+    public void aFailingUnitListShowsTheErrorInTheFilterWhichLastsInTheBackgroundAndIsIgnoredOnceClosed() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        View pagina = abrirExames(dashboard);
+        backend.falhar("Agendamento/Unidades");
+        DialogFragment filtro = abrirFiltro(dashboard, pagina);
+        aguardar(() -> comTexto(filtro.getDialog().getWindow().getDecorView(),
+                dashboard.getString(R.string.http_error)) != null);
+
+        // The app goes to the background with the filter open: the system saves the state in a Parcel.
+        Bundle estado = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dashboard, estado);
+        Parcel.obtain().writeBundle(estado);
+        retomar(dashboard);
+        filtro.dismiss();
+        esperar();
+
+        // Closed before the answer to its unit list is handled.
+        Fragment exames = dashboard.mPagerAdapter.getRegisteredFragment(2);
+        pagina.findViewById(R.id.ll_filtros).performClick();
+        exames.getChildFragmentManager().executePendingTransactions();
+        ((DialogFragment) exames.getChildFragmentManager().findFragmentByTag("FiltraDataSearch")).dismiss();
+        exames.getChildFragmentManager().executePendingTransactions();
+        esperar();
+        assertEquals(View.VISIBLE, pagina.findViewById(R.id.rv_consultas).getVisibility());
     }
 
     private View abrirExames(DashboardActivity dashboard) {

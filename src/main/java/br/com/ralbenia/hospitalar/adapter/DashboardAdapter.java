@@ -167,6 +167,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
                 String IMG = item.getValor("IMG");
                 if (!TextUtils.isEmpty(IMG)) {
                     Picasso.get().load(IMG).into(holder.cvTipo1_img);
+                } else {
+                    Picasso.get().cancelRequest(holder.cvTipo1_img);
+                    holder.cvTipo1_img.setImageDrawable(null);
                 }
             }
         } else if (item.tipo == 2) {
@@ -254,16 +257,16 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 			}
 
 			// A loading card with no items, or any non-empty list, is wrapped in a single unnamed
-			// group. An empty list is passed through unchanged. A null list on a card that is not
-			// loading throws at size().
-			if ((item.carregar == 1 && item.itens == null) || (item.itens.size() > 0)) {
+			// group. An empty list is passed through unchanged, and a null list on a card that is
+			// not loading is passed as an empty one.
+			if ((item.carregar == 1 && item.itens == null) || (item.itens != null && item.itens.size() > 0)) {
 				List<LoginEntity.Item> _itens = new ArrayList<>();
 
 				LoginEntity.Item novoItem = new LoginEntity.Item("", "", item.itens);
 				_itens.add(novoItem);
 				holder.adapter_tipo4.setData(item, _itens);
 			} else {
-				holder.adapter_tipo4.setData(item, item.itens);
+				holder.adapter_tipo4.setData(item, item.itens != null ? item.itens : new ArrayList<>());
 			}
         }
 	}

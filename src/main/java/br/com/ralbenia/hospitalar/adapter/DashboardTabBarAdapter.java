@@ -55,6 +55,8 @@ public class DashboardTabBarAdapter extends RecyclerView.Adapter<DashboardTabBar
         //Se for o primeiro bota o indicator
         if (position == 0) {
 
+            holder.llTabBar.setVisibility(View.VISIBLE);
+            holder.shimmerTabBar.setVisibility(View.GONE);
             holder.vwIndicator.setVisibility(data.selecionado ? View.VISIBLE : View.INVISIBLE);
             holder.imgIcone.setImageResource(DrawerLayoutEntity.getIconeMenu(data.servicoId, data.selecionado));
             holder.imgIcone.setColorFilter(mContext.getResources().getColor(getMenuColor(data.selecionado)));
@@ -76,7 +78,7 @@ public class DashboardTabBarAdapter extends RecyclerView.Adapter<DashboardTabBar
 
             } else {
 
-                // Both branches set llTabBar and shimmer visibility because recycled holders may
+                // Every branch sets llTabBar and shimmer visibility because recycled holders may
                 // carry the other state from a previous bind.
                 holder.llTabBar.setVisibility(View.GONE);
                 holder.shimmerTabBar.setVisibility(View.VISIBLE);

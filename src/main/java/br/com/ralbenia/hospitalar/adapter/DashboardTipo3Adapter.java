@@ -94,12 +94,15 @@ public class DashboardTipo3Adapter extends RecyclerView.Adapter<DashboardTipo3Ad
             setText(holder.cvTipo3_tv_1, data.getValor("DETALHE"), View.INVISIBLE);
 
             String url = data.getValor("IMG");
-            // With no image URL the ImageView is left as is, so a recycled holder can still show a
-            // previous item's image.
+            // With no image URL the image and any load still pending into it are cleared, so a
+            // recycled holder does not show a previous item's image.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.get()
                         .load(url)
                         .into(holder.cvTipo3_img);
+            } else {
+                Picasso.get().cancelRequest(holder.cvTipo3_img);
+                holder.cvTipo3_img.setImageDrawable(null);
             }
 
             // A new listener is attached on every bind; it reads the item from the tag so it

@@ -70,11 +70,15 @@ public class DashboardTipo4Adapter extends RecyclerView.Adapter<DashboardTipo4Ad
             setText(holder.rlTipo4_tv_2, data.getValor("TITULO"), View.INVISIBLE);
 
             String url = data.getValor("IMG");
-            // An empty URL leaves whatever image the recycled view already had.
+            // An empty URL clears the image and any load still pending into it, so a recycled
+            // view does not keep another item's image.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.get()
                         .load(url)
                         .into(holder.rlTipo4_img);
+            } else {
+                Picasso.get().cancelRequest(holder.rlTipo4_img);
+                holder.rlTipo4_img.setImageDrawable(null);
             }
 
         } else {

@@ -93,9 +93,9 @@ public class SearchRecyclerViewAdapter extends RecyclerView.Adapter<SearchRecycl
                     txt = view.findViewById(R.id.tv_nome);
                 }
                 if (txt != null) {
-                    // Selection is exclusive: every shown item is cleared before the tapped one is
-                    // marked. Items hidden by the current filter keep their flag.
-                    for (AbstracSearchEntity abs : mData) {
+                    // Selection is exclusive: every item, shown or hidden by the current filter, is
+                    // cleared before the tapped one is marked.
+                    for (AbstracSearchEntity abs : mClone) {
                         abs.selecionado = false;
                     }
                     AbstracSearchEntity abstracSearchEntity = (AbstracSearchEntity) txt.getTag();

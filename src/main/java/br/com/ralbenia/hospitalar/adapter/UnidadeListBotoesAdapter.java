@@ -45,16 +45,16 @@ public class UnidadeListBotoesAdapter extends RecyclerView.Adapter<UnidadeListBo
     public void onBindViewHolder(@NonNull UnidadeListBotoesAdapter.ViewHolder holder, int position) {
         List<UnidadeEntity.Unidade.Botao> botoes = mData.get(position);
 
-        // A null inner list hides the row instead of showing an empty grid.
-        if (botoes != null) {
+        // A null or empty inner list hides the row instead of showing an empty grid.
+        if (botoes != null && botoes.size() > 0) {
 
             holder.rvBotoes.setVisibility(View.VISIBLE);
-            // Span count equals the number of buttons, so all buttons in the list share one row;
-            // an empty list gives span count 0, which GridLayoutManager rejects.
+            // Span count equals the number of buttons, so all buttons in the list share one row.
             holder.rvBotoes.setLayoutManager(new GridLayoutManager(mContext, botoes.size()));
-            // A decoration is added on every bind and never removed, so recycled rows accumulate
-            // spacing.
-            holder.rvBotoes.addItemDecoration(new SpacesItemDecoration(8));
+            // The spacing is added once per holder, so recycled rows keep the same spacing.
+            if (holder.rvBotoes.getItemDecorationCount() == 0) {
+                holder.rvBotoes.addItemDecoration(new SpacesItemDecoration(8));
+            }
             holder.adBotoes.setData(botoes);
         } else {
             holder.rvBotoes.setVisibility(View.GONE);

@@ -50,9 +50,9 @@ public class UnidadesAdapter extends RecyclerView.Adapter<UnidadesAdapter.ViewHo
         holder.tvNome.setTag(unidade);
         setText(holder.tvNome, unidade.titulo);
 
-        // setData ignores null, so a unit with null infos keeps the infos from the previously
-        // bound unit in a recycled holder.
-        holder.adInfos.setData(unidade.infos);
+        // setData ignores null, so null infos are passed as an empty list; otherwise a recycled
+        // holder would keep the infos of the unit bound before.
+        holder.adInfos.setData(unidade.infos != null ? unidade.infos : new ArrayList<>());
 
         // Button rows are hidden for null; the nested adapter keeps old data, but it is not
         // visible.

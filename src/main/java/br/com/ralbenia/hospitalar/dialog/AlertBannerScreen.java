@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import br.com.ralbenia.hospitalar.R;
 import br.com.ralbenia.hospitalar.entity.DrawerLayoutEntity;
 import br.com.ralbenia.hospitalar.layout.TextViewCustom;
@@ -88,10 +90,15 @@ public class AlertBannerScreen {
             }
         });
 
-        FrameLayout.LayoutParams parentParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
         // Changes the existing params object in place, moving the Snackbar to the top of its
-        // frame. The cast assumes the Snackbar's parent is a FrameLayout.
-        parentParams.gravity = Gravity.TOP;
+        // parent: the CoordinatorLayout Snackbar.make picks when the view has one (a bottom
+        // sheet's), else a FrameLayout.
+        if (snackbarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            ((CoordinatorLayout.LayoutParams) snackbarLayout.getLayoutParams()).gravity = Gravity.TOP;
+        } else {
+            FrameLayout.LayoutParams parentParams = (FrameLayout.LayoutParams) snackbarLayout.getLayoutParams();
+            parentParams.gravity = Gravity.TOP;
+        }
         // Index 0 places the banner beneath the hidden default text view.
         snackbarLayout.addView(snackView, 0);
         this.mSnackbar.addCallback(new Snackbar.Callback() {

@@ -12,8 +12,7 @@ import br.com.ralbenia.hospitalar.R;
 import br.com.ralbenia.hospitalar.layout.TextViewCustom;
 
 /**
- * Full-screen dialog with an illustration, title, message and a single button. The imagem codes 20
- * and 21 have no case in getImageAlert, so they get the transparent fallback.
+ * Full-screen dialog with an illustration, title, message and a single button.
  */
 public class AlertFullScreen {
     public static final int RedFlagOnPole = 0;
@@ -120,6 +119,10 @@ public class AlertFullScreen {
                 return R.drawable.ic_alert_outdated;
             case GreenFlagOnPole:
                 return R.drawable.ic_alert_flag_green;
+            case IconSuccess:
+                return R.drawable.ic_alert_check;
+            case IconFail:
+                return R.drawable.ic_alert_error;
             default:
                 // An unknown code shows a transparent box instead of failing, which leaves the
                 // image area blank.

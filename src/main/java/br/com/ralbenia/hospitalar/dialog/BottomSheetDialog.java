@@ -18,9 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.io.Serializable;
 
 /**
- * All inputs travel through the arguments bundle so the fragment can be recreated. The data object
- * and the caller must both be Serializable; a non-Serializable object throws ClassCastException in
- * newInstance.
+ * The texts, tag and data object travel through the arguments bundle so the fragment can be
+ * recreated; the data object must be Serializable, or newInstance throws ClassCastException. The
+ * caller is kept in a field, not in the bundle, so a recreated sheet has none and its buttons only
+ * close it.
  */
 public class BottomSheetDialog extends BottomSheetDialogFragment {
     private Globals mGlobals;
@@ -33,9 +34,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         final Bundle bundle = new Bundle();
         bundle.putInt("tag", tag);
         bundle.putSerializable("data", (Serializable) object);
-        // The caller is stored as Serializable, so after the fragment is restored it is a
-        // deserialized copy rather than the original listener instance.
-        bundle.putSerializable("caller", caller);
+        bottomSheetDialog.mCaller = caller;
         bundle.putString("titulo", titulo);
         bundle.putString("subTitulo", sub_titulo);
         bundle.putString("positive", btn_positive);
@@ -65,7 +64,6 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         // since this runs while the fragment is attached.
         mGlobals = (Globals) getActivity().getApplicationContext();
 
-        mCaller = (IBottomSheetDialogCaller) getArguments().getSerializable("caller");
         mTag = getArguments().getInt("tag");
         mObject = getArguments().getSerializable("data");
 
@@ -90,9 +88,10 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             btnPositive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The callback runs before dismiss; mCaller must be non-null whenever a
-                    // positive or negative label is given.
-                    mCaller.onClickPositive(mTag, mObject);
+                    // The callback runs before dismiss.
+                    if (mCaller != null) {
+                        mCaller.onClickPositive(mTag, mObject);
+                    }
                     BottomSheetDialog.this.dismiss();
                 }
             });
@@ -107,7 +106,9 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             btnNegative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mCaller.onClickNegative(mTag, mObject);
+                    if (mCaller != null) {
+                        mCaller.onClickNegative(mTag, mObject);
+                    }
                     BottomSheetDialog.this.dismiss();
                 }
             });

@@ -53,7 +53,7 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
         DialogSearch dialog = new DialogSearch();
 
         Bundle arguments = new Bundle();
-        arguments.putSerializable("caller", caller);
+        dialog.mCaller = caller;
         // The cast requires the caller to pass an ArrayList; any other List implementation throws
         // ClassCastException here. A null list is allowed and becomes an empty adapter list.
         arguments.putParcelableArrayList("listSearch", (ArrayList<AbstracSearchEntity>) lista);
@@ -74,7 +74,7 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
         arguments.putString("subtitulo", subtitulo);
         arguments.putBoolean("buttonCancelar", isMostrarButtonCancelar);
         arguments.putBoolean("buttonSearch", isMostrarIconSearch);
-        arguments.putSerializable("caller", caller);
+        dialog.mCaller = caller;
         arguments.putParcelableArrayList("listSearch", (ArrayList<AbstracSearchEntity>) lista);
         dialog.setArguments(arguments);
 
@@ -86,7 +86,7 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
 
         Bundle arguments = new Bundle();
         arguments.putString("titulo", titulo);
-        arguments.putSerializable("caller", caller);
+        dialog.mCaller = caller;
         arguments.putParcelableArrayList("listSearch", (ArrayList<AbstracSearchEntity>) lista);
         dialog.setArguments(arguments);
 
@@ -104,7 +104,7 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
         arguments.putString("titulo", titulo);
         arguments.putString("tituloOpcaoFixa", tituloOpcaoFixa);
         arguments.putString("opcaoFixa", opcaoFixa);
-        arguments.putSerializable("caller", caller);
+        dialog.mCaller = caller;
         arguments.putParcelableArrayList("listSearch", (ArrayList<AbstracSearchEntity>) lista);
         dialog.setArguments(arguments);
 
@@ -122,9 +122,8 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
         View view = inflater.inflate(R.layout.dialog_search, container, false);
         mGlobals = (Globals) getActivity().getApplicationContext();
 
-        // The caller travels inside the arguments as a Serializable, so it must survive
-        // serialization when the fragment is recreated.
-        mCaller = (IDialogSearchCaller) getArguments().getSerializable("caller");
+        // The caller is kept in a field by newInstance, out of the arguments, so saving the
+        // screen's state never serializes it; a dialog recreated by the system has none.
         mListSearch = getArguments().getParcelableArrayList("listSearch");
 
         String textTitulo = getArguments().getString("titulo");
@@ -243,8 +242,9 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
     }
 
     /**
-     * Slides the view in from its own width to zero over 100 ms. The view and the icon change
-     * visibility only when the animation ends, so repeated taps during the slide start it again.
+     * Slides the view in from its own width to zero over 100 ms. The view, the search field and
+     * result count that the collapse hid, and the icon change visibility only when the animation
+     * ends, so repeated taps during the slide start it again.
      */
     private void slideFromRightToLeft(View view) {
         // getWidth() is 0 for a view that was never laid out, which gives no visible slide.
@@ -262,6 +262,8 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
             @Override
             public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.VISIBLE);
+                mEdtSearch.setVisibility(View.VISIBLE);
+                mTvResultado.setVisibility(View.VISIBLE);
                 mImgSearch.setVisibility(View.GONE);
             }
 

@@ -33,12 +33,12 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
  * Bottom-sheet filter for a date range, a unit ("local") and a pending-only switch. The caller is
- * passed through the arguments bundle as a Serializable, so it must be serializable for the
- * fragment to be recreated.
+ * kept in a field, not in the arguments bundle, so saving the screen's state never serializes it.
  */
 public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment implements DatePickerFragment.IDatePickerFragmentCaller, View.OnClickListener {
     private static final int TAG_DATA_INICIAL = 0;
@@ -67,14 +67,15 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
 
     /**
      * Null or empty dates leave their fields blank. The pendentes flag is stored under
-     * "somentePendentes" but is not read back in onCreateView, so the switch starts at its layout
-     * default.
+     * "somentePendentes" and read back into the switch in onCreateView.
      */
     public static FiltroDataUnidadePendentesSearch newInstance(String dataInicial, String dataFinal, String unidade, boolean pendentes, IFiltroDataUnidadePendentesSearchCaller caller){
         FiltroDataUnidadePendentesSearch fragment = new FiltroDataUnidadePendentesSearch();
         Bundle bundle = new Bundle();
 
-        bundle.putSerializable("caller", caller);
+        // A sheet recreated by the system has no caller; both buttons then do nothing and the
+        // sheet stays open.
+        fragment.mCaller = caller;
         bundle.putString("datainicial", dataInicial);
         bundle.putString("datafinal", dataFinal);
         bundle.putString("unidade", unidade);
@@ -96,9 +97,6 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
         mActivity = (ProgressAppCompatActivity) getActivity();
         mGlobals = (Globals) getActivity().getApplicationContext();
 
-        // The caller may be null if it was not supplied; both buttons then do nothing and the
-        // sheet stays open.
-        mCaller = (IFiltroDataUnidadePendentesSearchCaller) getArguments().getSerializable("caller");
         String dataInicial = getArguments().getString("datainicial");
         String dataFinal = getArguments().getString("datafinal");
         unidade = getArguments().getString("unidade");
@@ -111,6 +109,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
 
         llFiltros = (LinearLayout) view.findViewById(R.id.ll_filtros);
         mBtnPendentes = (SwitchCompat) view.findViewById(R.id.btn_pendentes);
+        mBtnPendentes.setChecked(getArguments().getBoolean("somentePendentes"));
 
         // getInstance() is cast to SimpleDateFormat and given a fixed pattern. All date text in
         // this sheet is written and parsed as dd/MM/yyyy, for example "05/03/2024".
@@ -289,10 +288,13 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
         mGlobals.mService.postAgendamentoUnidades(request).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
             @Override
             public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 mEdtLocal.hideProgress();
 
-                // This reads body() without a null check, so a non-2xx response with no body will
-                // throw here.
                 if (response.body().Result == 1){
                     // The current unidade, or the placeholder "vazio" when it is null, is passed
                     // so createList can mark a matching entry as selected.
@@ -315,6 +317,8 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
 
             @Override
             public void onFailure(Call<AgendametoFiltroEntity.Response> call, Throwable t) {
+                if (!isAdded()) return;
+
                 mEdtLocal.hideProgress();
 
                 AlertHelper.showAlertError(mActivity, llFiltros, getString(R.string.http_error));

@@ -34,11 +34,12 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
  * Bottom sheet for choosing a start date, an end date and a unit; the choice goes back through a
- * serializable caller kept in the fragment arguments.
+ * caller kept in a field, not in the fragment arguments.
  */
 public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implements DatePickerFragment.IDatePickerFragmentCaller, View.OnClickListener {
 
@@ -57,19 +58,19 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
     private IFiltroDataUnidadeSearchCaller mCaller;
 
     /**
-     * The caller is put in the Bundle with putSerializable, so it must implement Serializable,
-     * which IFiltroDataUnidadeSearchCaller extends; null dates or unit leave the fields empty.
+     * The caller stays out of the Bundle, so saving the screen's state never serializes it; null
+     * dates or unit leave the fields empty.
      */
     public static FiltroDataUnidadeSearch newInstance(String inicio, String fim, String local, IFiltroDataUnidadeSearchCaller caller) {
 
         Bundle arg = new Bundle();
-        arg.putSerializable("caller", caller);
         arg.putString("datainicial", inicio);
         arg.putString("datafinal", fim);
         arg.putString("unidade", local);
 
         FiltroDataUnidadeSearch fragment = new FiltroDataUnidadeSearch();
         fragment.setArguments(arg);
+        fragment.mCaller = caller;
         return fragment;
     }
 
@@ -88,9 +89,6 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
 
         mActivity = (ProgressAppCompatActivity) getActivity();
         mGlobals = ((Globals) getActivity().getApplicationContext());
-        // A null caller makes both buttons do nothing, so the sheet then only closes by other
-        // means.
-        mCaller = (IFiltroDataUnidadeSearchCaller) getArguments().getSerializable("caller");
         String inicio = getArguments().getString("datainicial");
         String fim = getArguments().getString("datafinal");
         unidade = getArguments().getString("unidade");
@@ -269,6 +267,11 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
         mGlobals.mService.postAgendamentoUnidades(request).enqueue(new Callback<AgendametoFiltroEntity.Response>() {
             @Override
             public void onResponse(Call<AgendametoFiltroEntity.Response> call, Response<AgendametoFiltroEntity.Response> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 mEdtLocal.hideProgress();
 
                 // Result 1 marks success; any other value shows the server's alert and message.
@@ -291,6 +294,7 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
 
             @Override
             public void onFailure(Call<AgendametoFiltroEntity.Response> call, Throwable t) {
+                if (!isAdded()) return;
                 mEdtLocal.hideProgress();
                 AlertHelper.showAlertError(mActivity, llFiltros, getString(R.string.http_error));
             }
@@ -366,7 +370,8 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
     }
 
     /**
-     * Extends Serializable because instances travel inside the fragment's argument Bundle.
+     * Kept in a field of the sheet; a sheet recreated by the system has none, and both buttons then
+     * do nothing, so the sheet only closes by other means.
      */
     public interface IFiltroDataUnidadeSearchCaller extends Serializable {
         void onClick(String inicio, String fim, String local);
