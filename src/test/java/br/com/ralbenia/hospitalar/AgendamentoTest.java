@@ -66,10 +66,11 @@ public class AgendamentoTest extends AppTestBase {
     }
 
     @Test
-    public void goingBackToTheCalendarAndPickingAnotherDayShowsThatDaysTimes() {
+    public void goingBackAndPickingAnotherDayShowsThatDaysTimesWithNoneChosenEvenAsThePhoneTurns() {
         AgendamentoConsultaActivity agendamento = buscar(MEDICO);
         escolherDia(agendamento);
         aguardar(() -> comTexto(agendamento.findViewById(R.id.rv_horarios), "07:30") != null);
+        linha(agendamento.findViewById(R.id.rv_horarios), "07:30").performClick();
         agendamento.onBackPressed();
         aguardar(() -> pagina(agendamento) == 0);
 
@@ -79,6 +80,52 @@ public class AgendamentoTest extends AppTestBase {
         agendamento.findViewById(R.id.btn_buscar).performClick();
         aguardar(() -> pagina(agendamento) == 1
                 && comTexto(agendamento.findViewById(R.id.resumo_consulta_custom), mDia.withDayOfMonth(outroDia).format(DATA)) != null);
+        // The time picked on the other day is not kept.
+        assertFalse(agendamento.findViewById(R.id.btn_reservar).isEnabled());
+
+        // The phone is turned while the month and then the times load again.
+        agendamento.recreate();
+        agendamento.onBackPressed();
+        agendamento.findViewById(R.id.btn_buscar).performClick();
+        esperar();
+        assertTrue(agendamento.isDestroyed());
+    }
+
+    @Test
+    public void aServerErrorOnEachBookingPageShowsTheErrorAndKeepsThePage() {
+        AgendamentoConsultaActivity agendamento = buscar(SEM_PREFERENCIA);
+        linha(escolherMedico(agendamento, "07:30"), "07:30").performClick();
+        tocarComErro(agendamento, R.id.btn_reservar, "Consulta/Reservar", "Consulta/Horarios");
+
+        // Each page loads again when it is shown: the times, then the doctors and the month.
+        agendamento.onBackPressed();
+        esperar();
+        agendamento.findViewById(R.id.btn_horario).performClick();
+        fecharErro(agendamento);
+        backend.falhar("Consulta/Profissionais");
+        backend.falhar("Consulta/Datas");
+        agendamento.onBackPressed();
+        fecharErro(agendamento);
+        agendamento.onBackPressed();
+        fecharErro(agendamento);
+        assertEquals(0, pagina(agendamento));
+    }
+
+    @Test
+    public void turningThePhoneWhileEachBookingPageFailsToReachTheServerIsFine() {
+        AgendamentoConsultaActivity agendamento = reservar("07:30");
+        agendamento.recreate();
+        backend.stop();
+        // Confirming, then releasing with Yes, booking the time again and going back to the month.
+        agendamento.findViewById(R.id.btn_confirmar).performClick();
+        agendamento.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        agendamento.findViewById(R.id.btn_reservar).performClick();
+        agendamento.onBackPressed();
+        agendamento.onBackPressed();
+        assertEquals(0, pagina(agendamento));
+        esperar();
+        assertTrue(agendamento.isDestroyed());
     }
 
     @Test
@@ -249,6 +296,20 @@ public class AgendamentoTest extends AppTestBase {
     }
 
     @Test
+    public void aServerErrorOnConfirmingShowsTheErrorAndAFailedReleaseLeavesNoExpiryBehind() {
+        AgendamentoConsultaActivity agendamento = reservar("07:30");
+        tocarComErro(agendamento, R.id.btn_confirmar, "Consulta/Confirmar", "Consulta/CancelarReserva");
+
+        // Left with Yes, the release fails; going back to the doctors then removes the reservation page.
+        agendamento.onBackPressed();
+        responder(true);
+        agendamento.onBackPressed();
+        aguardar(() -> pagina(agendamento) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertFalse(agendamento.isFinishing());
+    }
+
+    @Test
     public void anExpiredReservationClosesTheBookingAndFreesTheTime() {
         AgendamentoConsultaActivity agendamento = reservar("07:30");
 
@@ -403,6 +464,24 @@ public class AgendamentoTest extends AppTestBase {
         RecyclerView horarios = agendamento.findViewById(R.id.rv_horarios);
         aguardar(() -> comTexto(horarios, hora) != null);
         return horarios;
+    }
+
+    /** From now on those paths fail: taps the button, closes the error banner and sees the button usable again. */
+    private void tocarComErro(AgendamentoConsultaActivity agendamento, int botao, String... caminhos) {
+        for (String caminho : caminhos) {
+            backend.falhar(caminho);
+        }
+        agendamento.findViewById(botao).performClick();
+        fecharErro(agendamento);
+        assertTrue(agendamento.findViewById(botao).isEnabled());
+    }
+
+    /** Waits for the banner saying the server could not be reached, and closes it. */
+    private void fecharErro(Activity activity) {
+        View tela = activity.getWindow().getDecorView();
+        aguardar(() -> comTexto(tela, activity.getString(R.string.http_error)) != null);
+        fecharBanner(activity);
+        aguardar(() -> comTexto(tela, activity.getString(R.string.http_error)) == null);
     }
 
     /** Answers the yes/no dialog shown last. */

@@ -164,9 +164,32 @@ public class ConsultasTest extends AppTestBase {
         assertEquals(List.of("Dra. Helena Martins", "Dr. Paulo Mendes", "Dr. Marcos Teixeira"), nomes(lista));
         assertTrue(marcador.isShown());
 
+        // Pulling to refresh keeps the filter.
+        puxarParaAtualizar((SwipeRefreshLayout) lista.getParent());
+        aguardar(() -> linhas(lista) >= 0);
+        assertEquals(3, linhas(lista));
+
         abrirFiltro().getView().findViewById(R.id.btn_limpar).performClick();
         aguardar(() -> linhas(lista) == 20);
         assertFalse(marcador.isShown());
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorBannerAndLeavingTheTabBeforeAFailureIsFine() {
+        RecyclerView lista = abrirConsultas(CPF, SENHA, 20);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) lista.getParent();
+        backend.falhar("Consulta/Listar");
+        puxarParaAtualizar(swipe);
+        aguardar(() -> comTexto(mDashboard.getWindow().getDecorView(), mDashboard.getString(R.string.http_error)) != null);
+        fecharBanner(mDashboard);
+
+        // With no connection, the results and the profile tabs are opened before the failure comes.
+        backend.stop();
+        puxarParaAtualizar(swipe);
+        mDashboard.onClickNavigation(6004, true);
+        mDashboard.onClickNavigation(6006, true);
+        esperar();
+        assertFalse(mConsultas.isAdded());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.threeten.bp.temporal.TemporalAdjusters;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AgendamentoConsultaCalendarioFragment extends LoadFragment implements OnDateSelectedListener {
@@ -251,11 +252,18 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
             reqService.enqueue(new Callback<AgendametoDataEntity.Response>() {
                 @Override
                 public void onResponse(Call<AgendametoDataEntity.Response> call, Response<AgendametoDataEntity.Response> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     mBtnBuscar.hideProgress();
                     mLlProgressbar.setVisibility(View.GONE);
                     // Result 1 means success, 99 means the session expired and the call is
                     // repeated once login is renewed; any other value shows an alert that leaves
-                    // the screen when dismissed. body() is dereferenced without a null check.
+                    // the screen when dismissed. An HTTP error goes to onFailure.
                     if (response.body().Result == 1) {
                         // Replaces the data passed in the arguments, so later clicks on the search
                         // button read the newly loaded month.
@@ -295,10 +303,13 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
 
                 @Override
                 public void onFailure(Call<AgendametoDataEntity.Response> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mBtnBuscar.hideProgress();
                     mLlProgressbar.setVisibility(View.GONE);
-                    // Network failures show an error but keep the screen open, unlike server error
-                    // results.
+                    // Network failures and HTTP errors show an error but keep the screen open,
+                    // unlike server error results.
                     AlertHelper.showAlertError((ProgressAppCompatActivity) getActivity(), mLlNovaAgendamento, getString(R.string.http_error));
                 }
             });

@@ -28,6 +28,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -131,6 +132,10 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
 
                 }
 
+                // A slot picked in the list of another day or professional is dropped.
+                mBtnReservar.setTag(null);
+                mBtnReservar.setEnable(getBtnEnable());
+
                 // Day and month come from the activity's own selection; only the year comes from
                 // the calendar day.
                 this.loadHorarios(mAgendamentoActivity.getDiaSelecionado(), mAgendamentoActivity.getMesSelecionado(), diaSelecionado.getYear());
@@ -229,6 +234,12 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
             @Override
             public void onResponse(Call<AgendametoDataEntity.ResponseHorarios> call, Response<AgendametoDataEntity.ResponseHorarios> response) {
 
+                if (!isAdded()) return;
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 // Result 1 is success and 99 asks for a fresh login; any other value shows the
                 // server's alert, and dismissing it leaves the screen.
                 if (response.body().Result == 1) {
@@ -266,6 +277,7 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
 
             @Override
             public void onFailure(Call<AgendametoDataEntity.ResponseHorarios> call, Throwable t) {
+                if (!isAdded()) return;
                 AlertHelper.showAlertError((ProgressAppCompatActivity) getActivity(), mAgendamentoActivity.getScreenLayout(), getString(R.string.http_error));
             }
 
@@ -317,6 +329,11 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
                 @Override
                 public void onResponse(Call<AgendametoReservaEntity.ResponseReservar> call, Response<AgendametoReservaEntity.ResponseReservar> response) {
 
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+
                     /* esconde a progress */
                     mBtnReservar.hideProgress();
 
@@ -357,6 +374,8 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
 
                 @Override
                 public void onFailure(Call<AgendametoReservaEntity.ResponseReservar> call, Throwable t) {
+
+                    if (!isAdded()) return;
 
                     /* esconde a progress */
                     mBtnReservar.hideProgress();

@@ -30,6 +30,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -174,6 +175,11 @@ public class AgendamentoConsultaMedicoFragment extends LoadFragment implements P
                 @Override
                 public void onResponse(Call<AgendametoDataEntity.ResponseProfissionais> call, Response<AgendametoDataEntity.ResponseProfissionais> response) {
 
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+
                     if (response.body().Result == 1) {
 
                         mProfissionais = response.body().Data.profissionais;
@@ -227,7 +233,9 @@ public class AgendamentoConsultaMedicoFragment extends LoadFragment implements P
 
                 @Override
                 public void onFailure(Call<AgendametoDataEntity.ResponseProfissionais> call, Throwable t) {
-                    // A network failure keeps the shimmer running and leaves the screen open.
+                    if (!isAdded()) return;
+                    // A network failure or an HTTP error keeps the shimmer running and leaves the
+                    // screen open.
                     AlertHelper.showAlertError((ProgressAppCompatActivity) getActivity(), mAgendamentoActivity.getScreenLayout(), getString(R.string.http_error));
                 }
             });

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AgendamentoConsultaReservaFragment extends LoadFragment {
@@ -86,6 +87,16 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
         loadView(mAgendamentoActivity.getReserva());
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // The countdown belongs to this view; a new view starts it again in loadView.
+        if(mCountDownTimer != null){
+            mCountDownTimer.cancel();
+        }
     }
 
     /**
@@ -184,6 +195,11 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
             @Override
             public void onResponse(Call<AgendametoDataEntity.ResponseCancelarReserva> call, Response<AgendametoDataEntity.ResponseCancelarReserva> response) {
 
+                if(response.body() == null){
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 // Result 1 means the reservation was released, so the countdown is stopped and
                 // cannot fire the expiry alert.
                 if(response.body().Result == 1){
@@ -205,7 +221,7 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
                 }
             }
 
-            // A network failure is ignored, and the timer keeps running.
+            // A network failure or an HTTP error is ignored, and the timer keeps running.
             @Override
             public void onFailure(Call<AgendametoDataEntity.ResponseCancelarReserva> call, Throwable t) {
 
@@ -278,9 +294,18 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
             @Override
             public void onResponse(Call<AgendametoConfirmarEntity.Response> call, Response<AgendametoConfirmarEntity.Response> response) {
 
+                if(response.body() == null){
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 mBtnConfirmar.hideProgress();
 
                 if(response.body().Result == 1){
+
+                    // The countdown is cancelled so the expiry alert and its
+                    // cancellation cannot run after a confirmed booking.
+                    mCountDownTimer.cancel();
 
                     AlertHelper.showAlertData((ProgressAppCompatActivity) getActivity(),
                             mAgendamentoActivity.getScreenLayout(),
@@ -296,9 +321,6 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
                                     mGlobals.mConfirmouConsulta = true;
 
                                     mAgendamentoActivity.onBackPressed(true);
-                                    // The countdown is cancelled so the expiry alert and its
-                                    // cancellation cannot run after a confirmed booking.
-                                    mCountDownTimer.cancel();
                                 }
                             });
 
@@ -328,6 +350,8 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
 
             @Override
             public void onFailure(Call<AgendametoConfirmarEntity.Response> call, Throwable t) {
+
+                if(!isAdded()) return;
 
                 mBtnConfirmar.hideProgress();
 

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -75,8 +76,8 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_agendamento, container, false);
 
-        // Registered here and unregistered in onDestroy, so onEvent keeps firing after the view is
-        // destroyed until the fragment itself is gone.
+        // Registered here and unregistered in onDestroyView, so onEvent fires only while the view
+        // exists.
         EventBus.getDefault().register(this);
 
         mDashActivity = (DashboardActivity) getActivity();
@@ -88,8 +89,8 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         EventBus.getDefault().unregister(this);
     }
@@ -120,10 +121,8 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                     @Override
                     public void onRefresh() {
                         mSwipeRefreshLayout.setRefreshing(false);
-                        // Pull-to-refresh reloads with every filter cleared, but the m* fields
-                        // keep their values, so the marker and later loads still use the old
-                        // filters.
-                        loadConsultas(null, null, null, false, false);
+                        // Pull-to-refresh reloads with the filters currently stored.
+                        loadConsultas(mDataInicial, mDataFinal, mUnidade, mSomentePendentes, false);
                     }
                 }
         );
@@ -179,6 +178,11 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
             mGlobals.mService.postAgendamentoConsultaListar(mRequest).enqueue(new Callback<ConsultaEntity.Response>() {
                 @Override
                 public void onResponse(Call<ConsultaEntity.Response> call, Response<ConsultaEntity.Response> sResponse) {
+                    if (!isAdded()) return;
+                    if (sResponse.body() == null) {
+                        onFailure(call, new HttpException(sResponse));
+                        return;
+                    }
                     mRvConsultas.hideShimmerAdapter();
                     // Result 1 is success, 99 means the login must be renewed, and any other value
                     // shows the default empty state plus the server's alert.
@@ -189,8 +193,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                             // will occupy.
                             int mStartFrom = mAdapter.getItemCount();
                             // Example: with 20 items shown and 20 received, start is 20 and end is
-                            // 39; this value is passed where notifyItemRangeInserted expects a
-                            // count.
+                            // 39, so 20 items are inserted.
                             int mEndAt = mAdapter.getItemCount() + mResponse.Data.consultas.size() - 1;
 
                             // Opens the details of the appointment selected on the dashboard, if any
@@ -217,7 +220,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                             mRlNoData.setVisibility(View.GONE);
 
                             if (sCarregaMais) {
-                                mAdapter.notifyItemRangeInserted(mStartFrom, mEndAt);
+                                mAdapter.notifyItemRangeInserted(mStartFrom, mEndAt - mStartFrom + 1);
                                 mRvConsultas.scrollToPosition(mStartFrom - 1);
                             } else {
                                 mAdapter.notifyDataSetChanged();
@@ -244,7 +247,8 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
 
                 @Override
                 public void onFailure(Call<ConsultaEntity.Response> call, Throwable t) {
-                    // On a network failure the shimmer is not hidden.
+                    if (!isAdded()) return;
+                    // On a network failure or an HTTP error the shimmer is not hidden.
                     AlertHelper.showAlertError(mDashActivity, mDashActivity.mLlDashboard, getString(R.string.http_error));
                 }
             });
