@@ -100,6 +100,33 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
+    public void cardsKeepTheirContentWhenTheServerFailsToLoadThem() {
+        backend.falhar("dashboard/cards");
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        View tela = dashboard.getWindow().getDecorView();
+        aguardar(() -> comTexto(tela, "Nova consulta") != null);
+        esperar();
+
+        puxarParaAtualizar(dashboard.mPagerAdapter.getRegisteredFragment(0).getView().findViewById(R.id.swiperefresh));
+        esperar();
+        assertNotNull(comTexto(tela, "Nova consulta"));
+        assertNotNull(comTexto(tela, "2 notificações não lidas"));
+    }
+
+    @Test
+    public void leavingTheTabsBeforeTheirRequestsFailKeepsTheApp() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        esperar();
+        backend.stop();
+        // Exams and profile, then units, ask the server; each page is dropped before its request fails.
+        dashboard.onClickNavigation(6004, true);
+        dashboard.onClickNavigation(6005, true);
+        dashboard.onClickNavigation(6500, true);
+        esperar();
+        assertEquals(0, dashboard.mViewPager.getCurrentItem());
+    }
+
+    @Test
     public void bellShowsTheDotWhileThereAreUnreadNotifications() {
         DashboardActivity dashboard = entrar(CPF, SENHA);
         View ponto = dashboard.findViewById(R.id.status_notificacao);

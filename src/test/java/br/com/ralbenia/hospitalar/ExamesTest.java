@@ -89,6 +89,19 @@ public class ExamesTest extends AppTestBase {
         assertEquals(Set.of("Hemograma completo", "Eletrocardiograma", "Raio-X do joelho direito", "Glicemia de jejum",
                 "Urina tipo 1"), new HashSet<>(titulos(lista)));
         assertEquals(View.VISIBLE, pagina.findViewById(R.id.vw_status_filtro).getVisibility());
+
+        // Pulling the list reloads it with the same filter.
+        puxarParaAtualizar(pagina.findViewById(R.id.swiperefresh));
+        aguardar(() -> !titulos(lista).isEmpty());
+        assertEquals(5, titulos(lista).size());
+    }
+
+    @Test
+    public void examsThatFailToLoadShowTheError() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        backend.falhar("Exames/Listar");
+        abrirExames(dashboard);
+        aguardar(() -> comTexto(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.http_error)) != null);
     }
 
     @Test

@@ -26,6 +26,17 @@ public class PerfilTest extends AppTestBase {
     }
 
     @Test
+    public void profileThatFailsToLoadKeepsItsPlaceholders() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        backend.falhar("ConsultarPerfil");
+        dashboard.onClickNavigation(6006, true);
+        esperar();
+        // The skeletons keep their animation running, and under Robolectric it runs the clock past the
+        // error banner's display time, so only the fields are checked here.
+        assertEquals("", texto(dashboard.mPagerAdapter.getRegisteredFragment(3).getView(), R.id.edt_nome));
+    }
+
+    @Test
     public void addressIsSavedAndTheProfileShowsItAgain() {
         DashboardActivity dashboard = entrar(CPF, SENHA);
         EnderecoActivity endereco = abrirEdicao(dashboard, R.id.edt_endereco, EnderecoActivity.class);

@@ -93,6 +93,14 @@ public class UnidadesTest extends AppTestBase {
         assertEquals("waze://?q=" + Uri.encode(ENDERECO + ", , , , ", "UTF-8"), intent.getDataString());
     }
 
+    @Test
+    public void unitsThatFailToLoadShowTheError() {
+        DashboardActivity dashboard = entrar(CPF, SENHA);
+        backend.falhar("Hospitalar/Unidades");
+        dashboard.onClickNavigation(6005, true);
+        aguardar(() -> comTexto(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.http_error)) != null);
+    }
+
     private View abrirUnidades(DashboardActivity dashboard) {
         dashboard.onClickNavigation(6005, true);
         esperar();

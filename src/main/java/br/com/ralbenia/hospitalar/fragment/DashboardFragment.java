@@ -29,6 +29,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -172,6 +173,10 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
         mGlobals.mService.getDashboardCards(servicoId).enqueue(new Callback<CardEntity>() {
             @Override
             public void onResponse(Call<CardEntity> call, Response<CardEntity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 CardEntity dashboard = response.body();
                 // The adapter and the cached menu in Globals are updated together so that a
                 // rebuild shows the same content.

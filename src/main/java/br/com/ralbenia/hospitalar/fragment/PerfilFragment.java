@@ -24,6 +24,7 @@ import br.com.ralbenia.hospitalar.layout.LoadFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -157,8 +158,11 @@ public class PerfilFragment extends LoadFragment{
         mGlobals.mService.getConsultarPerfil().enqueue(new Callback<PerfilEntity.Response>() {
             @Override
             public void onResponse(Call<PerfilEntity.Response> call, Response<PerfilEntity.Response> response) {
-                // The body is read without a null check, so any response without a body, such as
-                // an HTTP error, fails here.
+                // A response without a body, such as an HTTP error, is handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 PerfilEntity.Response resposta = response.body();
                 // Result 1 is success. The profile is stored in the static Globals.mPerfil, so
                 // other screens can read it too, and then the fields are shown.
@@ -182,6 +186,7 @@ public class PerfilFragment extends LoadFragment{
 
             @Override
             public void onFailure(Call<PerfilEntity.Response> call, Throwable t) {
+                if (!isAdded()) return;
                 // A network or parsing failure shows a generic HTTP error. The skeletons stay in
                 // place.
                 AlertHelper.showAlertError(mDashActivity, mDashActivity.mLlDashboard , getString(R.string.http_error));

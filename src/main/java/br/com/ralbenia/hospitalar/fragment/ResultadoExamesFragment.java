@@ -36,6 +36,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -123,10 +124,8 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 // The spinner is cleared at once because the shimmer adapter shows the loading
                 // state instead.
                 mSwipeRefreshLayout.setRefreshing(false);
-                // Pull-to-refresh passes null filters, so it reloads page 0 without the date or
-                // unit filter even when one is stored. The stored fields and the indicator are
-                // left as they are.
-                loadConsultas(null, null, null, false);
+                // Pull-to-refresh reloads page 0 with the stored date and unit filter.
+                loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
             }
         });
 
@@ -221,7 +220,12 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
             call.enqueue(new Callback<ExameEntity.Response>() {
                 @Override
                 public void onResponse(Call<ExameEntity.Response> call, Response<ExameEntity.Response> response) {
+                    if (!isAdded()) return;
                     mRvConsultas.hideShimmerAdapter();
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // Result 1 means success and 99 means the login expired. Any other value is
                     // shown as an alert over the empty state.
@@ -229,9 +233,6 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                         ExameEntity.Response mResponse = response.body();
                         if (mResponse.Data.exames != null && mResponse.Data.exames.size() > 0) {
                             int start = mAdapter.getItemCount();
-                            // This holds the last new index, not a count. For example, 20 items
-                            // plus 20 new ones gives start=20 and end=39.
-                            int end = mAdapter.getItemCount() + mResponse.Data.exames.size() - 1;
 
                             // A pending id from Globals opens its details once when it appears in
                             // the results. It is cleared afterwards whether or not it matched, so
@@ -254,9 +255,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
 
 
                             if (carregaMais) {
-                                // The second argument is passed as end, while
-                                // notifyItemRangeInserted expects an item count.
-                                mAdapter.notifyItemRangeInserted(start, end);
+                                mAdapter.notifyItemRangeInserted(start, mResponse.Data.exames.size());
                                 // Scrolls to the item just before the new block, so the row the
                                 // user was on stays in view.
                                 mRvConsultas.scrollToPosition(start - 1);
@@ -288,6 +287,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
 
                 @Override
                 public void onFailure(Call<ExameEntity.Response> call, Throwable t) {
+                    if (!isAdded()) return;
                     // On a network failure the shimmer is not hidden, and the list keeps its
                     // current contents.
                     AlertHelper.showAlertError(mDashActivity, mDashActivity.mLlDashboard, getString(R.string.http_error));

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -93,6 +94,10 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
           // The shimmer is hidden before the result is checked, so even an error response ends the
           // loading state.
           mRvUnidades.hideShimmerAdapter();
+          if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+          }
 
           // Result 1 means success and 99 means the login expired. Any other value shows the empty
           // view and an alert.
@@ -126,6 +131,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
 
         @Override
         public void onFailure(Call<UnidadeEntity.Response> call, Throwable t) {
+          if (!isAdded()) return;
           // A network failure leaves the shimmer running and the empty view hidden.
           AlertHelper.showAlertError(mDashActivity, mDashActivity.mLlDashboard, getString(R.string.http_error));
         }
