@@ -233,6 +233,9 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                         ExameEntity.Response mResponse = response.body();
                         if (mResponse.Data.exames != null && mResponse.Data.exames.size() > 0) {
                             int start = mAdapter.getItemCount();
+                            // This holds the last new index, not a count. For example, 20 items
+                            // plus 20 new ones gives start=20 and end=39.
+                            int end = mAdapter.getItemCount() + mResponse.Data.exames.size() - 1;
 
                             // A pending id from Globals opens its details once when it appears in
                             // the results. It is cleared afterwards whether or not it matched, so
@@ -255,7 +258,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
 
 
                             if (carregaMais) {
-                                mAdapter.notifyItemRangeInserted(start, mResponse.Data.exames.size());
+                                mAdapter.notifyItemRangeInserted(start, end - start + 1);
                                 // Scrolls to the item just before the new block, so the row the
                                 // user was on stays in view.
                                 mRvConsultas.scrollToPosition(start - 1);
