@@ -51,10 +51,6 @@ public class UnidadeListBotoesAdapter extends RecyclerView.Adapter<UnidadeListBo
             holder.rvBotoes.setVisibility(View.VISIBLE);
             // Span count equals the number of buttons, so all buttons in the list share one row.
             holder.rvBotoes.setLayoutManager(new GridLayoutManager(mContext, botoes.size()));
-            // The spacing is added once per holder, so recycled rows keep the same spacing.
-            if (holder.rvBotoes.getItemDecorationCount() == 0) {
-                holder.rvBotoes.addItemDecoration(new SpacesItemDecoration(8));
-            }
             holder.adBotoes.setData(botoes);
         } else {
             holder.rvBotoes.setVisibility(View.GONE);
@@ -79,6 +75,8 @@ public class UnidadeListBotoesAdapter extends RecyclerView.Adapter<UnidadeListBo
             // The inflated root itself must be a RecyclerView, or this cast fails.
             rvBotoes = (RecyclerView) itemView;
             rvBotoes.setAdapter(adBotoes);
+            // The spacing is added once per holder, so recycled rows keep the same spacing.
+            rvBotoes.addItemDecoration(new SpacesItemDecoration(8));
             itemView.setOnClickListener(this);
         }
 
