@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -144,27 +147,16 @@ public abstract class AppTestBase {
 
     /** Brings back an activity that started another one, once that one has closed: pause, stop, then resume. */
     protected void voltarPara(Activity activity) {
-        for (ActivityController<?> controller : mControllers) {
-            if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume();
-                esperar();
-                return;
-            }
-        }
-        fail("not started by the test");
+        controlador(activity).pause().stop().restart().start().resume();
+        esperar();
     }
 
     /** Rebuilds the activity from its saved state, as Android does after a rotation, and returns the new one. */
+    @SuppressWarnings("unchecked")
     protected <T extends Activity> T recriar(T activity) {
-        for (ActivityController<?> controller : mControllers) {
-            if (controller.get() == activity) {
-                @SuppressWarnings("unchecked")
-                T recriada = (T) controller.recreate().get();
-                esperar();
-                return recriada;
-            }
-        }
-        throw new AssertionError("not started by the test");
+        T recriada = (T) controlador(activity).recreate().get();
+        esperar();
+        return recriada;
     }
 
     /** Logs in through the login screen and returns the dashboard it opens. */
@@ -218,13 +210,25 @@ public abstract class AppTestBase {
 
     /** Brings a paused activity back to the front, as when the screen opened over it closes. */
     protected void retomar(Activity activity) {
+        controlador(activity).pause().resume();
+    }
+
+    /** The controller that iniciar made for the activity. */
+    private ActivityController<?> controlador(Activity activity) {
         for (ActivityController<?> controller : mControllers) {
             if (controller.get() == activity) {
-                controller.pause().resume();
-                return;
+                return controller;
             }
         }
-        fail("not started by the test");
+        throw new AssertionError("not started by the test");
+    }
+
+    /** Sends the app to the background and brings it back: the activity's state is saved and written to a Parcel, as the system does. */
+    protected void irAoSegundoPlano(Activity activity) {
+        Bundle estado = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, estado);
+        Parcel.obtain().writeBundle(estado);
+        retomar(activity);
     }
 
     /** Pulls the list down: runs the listener SwipeRefreshLayout would call at the end of the gesture. */

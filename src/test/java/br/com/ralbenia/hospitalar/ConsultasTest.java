@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -204,12 +202,8 @@ public class ConsultasTest extends AppTestBase {
         assertTrue(((SwitchCompat) deNovo.getView().findViewById(R.id.btn_pendentes)).isChecked());
         campo(deNovo, R.id.edt_local).performClick();
         esperar();
-        // The app goes to the background with the filter and its unit list open: the system saves
-        // the state in a Parcel.
-        Bundle estado = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(mDashboard, estado);
-        Parcel.obtain().writeBundle(estado);
-        retomar(mDashboard);
+        // The app goes to the background with the filter and its unit list open.
+        irAoSegundoPlano(mDashboard);
         escolher(mDashboard, "DialogSearch", "Hospital Central");
         deNovo.getView().findViewById(R.id.btn_filtrar).performClick();
         aguardar(() -> linhas(lista) == 1);

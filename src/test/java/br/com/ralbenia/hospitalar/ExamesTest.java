@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -153,11 +151,8 @@ public class ExamesTest extends AppTestBase {
         aguardar(() -> comTexto(filtro.getDialog().getWindow().getDecorView(),
                 dashboard.getString(R.string.http_error)) != null);
 
-        // The app goes to the background with the filter open: the system saves the state in a Parcel.
-        Bundle estado = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dashboard, estado);
-        Parcel.obtain().writeBundle(estado);
-        retomar(dashboard);
+        // The app goes to the background with the filter open.
+        irAoSegundoPlano(dashboard);
         filtro.dismiss();
         esperar();
 

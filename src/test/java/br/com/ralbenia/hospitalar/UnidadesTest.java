@@ -13,13 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,11 +88,8 @@ public class UnidadesTest extends AppTestBase {
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         Fragment escolha = dashboard.getSupportFragmentManager().findFragmentByTag("bottomSheetDialog");
         assertNotNull(comTexto(escolha.getView(), "Google Maps"));
-        // The app goes to the background with the choice open: the system saves the state in a Parcel.
-        Bundle estado = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dashboard, estado);
-        Parcel.obtain().writeBundle(estado);
-        retomar(dashboard);
+        // The app goes to the background with the choice open.
+        irAoSegundoPlano(dashboard);
         comTexto(escolha.getView(), "Waze").performClick();
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
