@@ -149,7 +149,7 @@ public interface ServiceInterface {
      * endpoint from CancelarReserva above.
      */
     @POST("https://app.hospital-portal.example/apps/Proxy/api/Hospitalar/Agendamento/Consulta/Desmarcar")
-    Call<DesmarcarConsultaEntity.Response> postAgendamentoConsultaDesmarcar(@Body DesmarcarConsultaEntity.Request requestCancelarReserva);
+    Call<DesmarcarConsultaEntity.Response> postAgendamentoConsultaDesmarcar(@Body DesmarcarConsultaEntity.Request requestDesmarcar);
 
     @POST("https://app.hospital-portal.example/apps/Proxy/api/Hospitalar/Exames/Listar")
     Call<ExameEntity.Response> postResultadoExamesListar(@Body ExameEntity.Request requestExames);
