@@ -62,9 +62,9 @@ public class LoginEntity extends AbstractEntity implements Serializable {
             // Items built with the two-argument constructor have null itens, so this guard keeps
             // such items from throwing.
             if(this.itens != null) {
-                for(Item i : this.itens) {
-                    if (i.chave.equals(chave)) {
-                        ret = i.valor;
+                for(Item item : this.itens) {
+                    if (item.chave.equals(chave)) {
+                        ret = item.valor;
                     }
                 }
             }
@@ -121,9 +121,9 @@ public class LoginEntity extends AbstractEntity implements Serializable {
 
             String ret = "";
 
-            for (Item i : this.itens) {
-                if (i.chave.equals(chave)) {
-                    ret = i.valor;
+            for (Item item : this.itens) {
+                if (item.chave.equals(chave)) {
+                    ret = item.valor;
                 }
             }
             return ret;
