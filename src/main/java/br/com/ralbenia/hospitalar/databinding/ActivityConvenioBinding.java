@@ -121,10 +121,10 @@ public final class ActivityConvenioBinding implements ViewBinding {
       }
       // A missing view inside the toolbar throws from ToolbarLogoCustomBinding.bind, with that
       // binding's message, and never reaches the throw below.
-      ToolbarLogoCustomBinding binding_toolbar = ToolbarLogoCustomBinding.bind(toolbar);
+      ToolbarLogoCustomBinding bindingToolbar = ToolbarLogoCustomBinding.bind(toolbar);
 
       return new ActivityConvenioBinding((ConstraintLayout) rootView, btnProximo, edtConvenio,
-          lblAlterarNovaSenha, llConvenio, nestedScrollView2, binding_toolbar);
+          lblAlterarNovaSenha, llConvenio, nestedScrollView2, bindingToolbar);
     }
     // Reports only ids checked in this method, including the toolbar include itself but not its
     // inner views.

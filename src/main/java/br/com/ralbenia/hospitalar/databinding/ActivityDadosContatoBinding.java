@@ -133,10 +133,10 @@ public final class ActivityDadosContatoBinding implements ViewBinding {
       }
       // Any view missing inside the toolbar layout is reported by that class's bind, not by the
       // block here.
-      ToolbarLogoCustomBinding binding_toolbar = ToolbarLogoCustomBinding.bind(toolbar);
+      ToolbarLogoCustomBinding bindingToolbar = ToolbarLogoCustomBinding.bind(toolbar);
 
       return new ActivityDadosContatoBinding((ConstraintLayout) rootView, btnProximo, edtEmail,
-          edtTelefone, lblAlterarNovaSenha, llDadosContato, nestedScrollView, binding_toolbar);
+          edtTelefone, lblAlterarNovaSenha, llDadosContato, nestedScrollView, bindingToolbar);
     }
     // Reached only after a break, so id holds the resource that failed, and the message names it
     // instead of giving a bare number.

@@ -132,7 +132,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
       }
       // Nested binding throws for views missing inside the badge layout, with its own id in the
       // message.
-      ActionbarBadgeLayoutBinding binding_mnNotification = ActionbarBadgeLayoutBinding.bind(mnNotification);
+      ActionbarBadgeLayoutBinding bindingMnNotification = ActionbarBadgeLayoutBinding.bind(mnNotification);
 
       id = R.id.rl_boas_vindas;
       RelativeLayout rlBoasVindas = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +153,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarLogoCustomBinding binding_toolbar = ToolbarLogoCustomBinding.bind(toolbar);
+      ToolbarLogoCustomBinding bindingToolbar = ToolbarLogoCustomBinding.bind(toolbar);
 
       id = R.id.tv_nome;
       TextViewCustom tvNome = ViewBindings.findChildViewById(rootView, id);
@@ -175,7 +175,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
 
       // The same root object is passed twice, as rootView and as llDashboard.
       return new ActivityDashboardBinding((LinearLayout) rootView, clRvMenuTabBar, drawerLayout,
-          llDashboard, binding_mnNotification, rlBoasVindas, rvMenuTabBar, binding_toolbar, tvNome,
+          llDashboard, bindingMnNotification, rlBoasVindas, rvMenuTabBar, bindingToolbar, tvNome,
           tvTitulo, viewPager);
     }
     // Uses the id last assigned before the break; getResourceName itself throws if that id is not

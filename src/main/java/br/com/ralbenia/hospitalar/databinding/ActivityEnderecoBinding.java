@@ -188,11 +188,11 @@ public final class ActivityEnderecoBinding implements ViewBinding {
       }
       // The included toolbar gets its own binding so its inner views are reached through that
       // object.
-      ToolbarLogoCustomBinding binding_toolbar = ToolbarLogoCustomBinding.bind(toolbar);
+      ToolbarLogoCustomBinding bindingToolbar = ToolbarLogoCustomBinding.bind(toolbar);
 
       return new ActivityEnderecoBinding((ConstraintLayout) rootView, btnProximo, edtBairro, edtCep,
           edtCidade, edtComplemento, edtEndereco, edtEstado, edtNumero, lblAlterarNovaSenha,
-          llCampos, llEndereco, binding_toolbar);
+          llCampos, llEndereco, bindingToolbar);
     }
     // Only reached through a break, so no binding is returned with a null field.
     String missingId = rootView.getResources().getResourceName(id);
