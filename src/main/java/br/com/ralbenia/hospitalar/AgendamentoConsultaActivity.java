@@ -83,7 +83,7 @@ public class AgendamentoConsultaActivity extends ProgressAppCompatActivity imple
 
         mGlobals = (Globals) getApplicationContext();
 
-        mLlAgendamento = (LinearLayout) findViewById(R.id.ll_agendamento_consulta);
+        mLlAgendamento = findViewById(R.id.ll_agendamento_consulta);
 
         mListFragments = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public class AgendamentoConsultaActivity extends ProgressAppCompatActivity imple
 
         }
 
-        mViewPager = (NonSwipeableViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mPagerAdapter = new AgendamentoPagerAdapter(this.getSupportFragmentManager());
 
         mViewPager.setAdapter(mPagerAdapter);

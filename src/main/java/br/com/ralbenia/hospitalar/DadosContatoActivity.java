@@ -60,7 +60,7 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
             mEdtEmail.setText(Globals.mPerfil.email);
             setEditChange(mEdtEmail.getEditText());
 
-            mBtnSalvar = (LoadingButtonCustom) findViewById(R.id.btn_proximo);
+            mBtnSalvar = findViewById(R.id.btn_proximo);
             // Sets the initial state from the prefilled profile values. From here on, the watchers
             // keep it in sync.
             mBtnSalvar.setEnable(getEnableButton());

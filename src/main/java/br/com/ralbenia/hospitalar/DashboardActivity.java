@@ -105,7 +105,7 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
 
     private void init() {
 
-        mViewPager = (NonSwipeableViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mPagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPagerAdapter);
         // Keeps one page on each side alive. Pages further away may be destroyed and rebuilt,
@@ -113,17 +113,17 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(this);
 
-        mRvMenuTabBar = (ShimmerRecyclerViewX) findViewById(R.id.rv_menu_tab_bar);
+        mRvMenuTabBar = findViewById(R.id.rv_menu_tab_bar);
         mRvMenuTabBar.setLayoutManager(new GridLayoutManager(this, 4));
         mAdapterMenuTabBar = new DashboardTabBarAdapter(this, new ArrayList<LoginEntity.MenusTabBar>(), this);
         mRvMenuTabBar.setAdapter(mAdapterMenuTabBar);
         mRvMenuTabBar.setVisibility(View.VISIBLE);
         mRvMenuTabBar.showShimmerAdapter();
 
-        mTvNome = (TextViewCustom) findViewById(R.id.tv_nome);
-        mRlBoasVindas = (RelativeLayout) findViewById(R.id.rl_boas_vindas);
-        mNotificacao = (RelativeLayout) findViewById(R.id.actionbar_notificacoes);
-        mStatusNotificacao = (LinearLayoutCompat) findViewById(R.id.status_notificacao);
+        mTvNome = findViewById(R.id.tv_nome);
+        mRlBoasVindas = findViewById(R.id.rl_boas_vindas);
+        mNotificacao = findViewById(R.id.actionbar_notificacoes);
+        mStatusNotificacao = findViewById(R.id.status_notificacao);
         mNotificacao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -86,13 +86,13 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
     private void init() {
         mLlNovaAgendamento = findViewById(R.id.ll_novo_agendamento_consulta);
 
-        mEdtConvenio = createEditText((EditTextCustom) findViewById(R.id.edt_convenio), R.id.edt_convenio);
-        mEdtPlano = createEditText((EditTextCustom) findViewById(R.id.edt_plano), R.id.edt_plano);
-        mEdtLocal = createEditText((EditTextCustom) findViewById(R.id.edt_local), R.id.edt_local);
-        mEdtEspecialidade = createEditText((EditTextCustom) findViewById(R.id.edt_especialidade), R.id.edt_especialidade);
-        mEdtMedico = createEditText((EditTextCustom) findViewById(R.id.edt_medico), R.id.edt_medico);
+        mEdtConvenio = createEditText(findViewById(R.id.edt_convenio), R.id.edt_convenio);
+        mEdtPlano = createEditText(findViewById(R.id.edt_plano), R.id.edt_plano);
+        mEdtLocal = createEditText(findViewById(R.id.edt_local), R.id.edt_local);
+        mEdtEspecialidade = createEditText(findViewById(R.id.edt_especialidade), R.id.edt_especialidade);
+        mEdtMedico = createEditText(findViewById(R.id.edt_medico), R.id.edt_medico);
 
-        mBtnBuscar = (LoadingButtonCustom) findViewById(R.id.btn_buscar);
+        mBtnBuscar = findViewById(R.id.btn_buscar);
         mBtnBuscar.setEnable(getEnableButton());
         mBtnBuscar.setOnClickListener(new View.OnClickListener() {
             @Override

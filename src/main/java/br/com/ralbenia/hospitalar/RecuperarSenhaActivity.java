@@ -47,28 +47,28 @@ public class RecuperarSenhaActivity extends ProgressAppCompatActivity implements
         setContentView(R.layout.activity_primeiro_acesso, getString(R.string.recuperar_senha));
 
         mGlobals = (Globals)getApplicationContext();
-        mLlRecuperarSenha = (LinearLayout)findViewById(R.id.ll_primeiro_acesso);
+        mLlRecuperarSenha = findViewById(R.id.ll_primeiro_acesso);
 
         init();
     }
 
     private void init(){
-        mRlHeader = (RelativeLayout) findViewById(R.id.rl_header);
-        mTvTitulo = (TextViewCustom) findViewById(R.id.tv_titulo);
+        mRlHeader = findViewById(R.id.rl_header);
+        mTvTitulo = findViewById(R.id.tv_titulo);
         mTvTitulo.setTextCustom(getString(R.string.recuperacao_de_senha));
 
 
-        mViewPager = (NonSwipeableViewPager)findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mPagerAdapter = new RecuperarSenhaPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(this);
 
-        mPbPassos = (ProgressBar) findViewById(R.id.pb_passos);
-        mTvPassos = (TextViewCustom) findViewById(R.id.tv_passos);
+        mPbPassos = findViewById(R.id.pb_passos);
+        mTvPassos = findViewById(R.id.tv_passos);
         mPbPassos.setMax(3);
 
-        ImageView imageBack = (ImageView) findViewById(R.id.img_back);
+        ImageView imageBack = findViewById(R.id.img_back);
         imageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,11 +24,11 @@ public class SplashActivity extends ProgressAppCompatActivity{
 
         mGlobals = (Globals) getApplicationContext();
 
-        mLlLogo = (LinearLayout)findViewById(R.id.ll_logo);
-        mTxtTitulo = (TextViewCustom) findViewById(R.id.txt_titulo_app);
-        mImgLogo = (ImageView)findViewById(R.id.img_logo);
+        mLlLogo = findViewById(R.id.ll_logo);
+        mTxtTitulo = findViewById(R.id.txt_titulo_app);
+        mImgLogo = findViewById(R.id.img_logo);
 
-        LinearLayout llDesenvolvido = (LinearLayout)findViewById(R.id.ll_desenvolvido);
+        LinearLayout llDesenvolvido = findViewById(R.id.ll_desenvolvido);
         llDesenvolvido.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -44,7 +44,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
             onBackPressed();
         }
 
-        btnAceito = (LoadingButtonCustom) findViewById(R.id.btn_aceito);
+        btnAceito = findViewById(R.id.btn_aceito);
         btnAceito.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
             }
         });
 
-        mWebView = (WebView) findViewById(R.id.texto_termo_uso);
+        mWebView = findViewById(R.id.texto_termo_uso);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDisplayZoomControls(false);
