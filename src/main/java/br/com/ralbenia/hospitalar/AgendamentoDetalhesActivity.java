@@ -151,7 +151,7 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
 
                 // Result 1 means success, 99 means the session must be renewed, and any other
                 // value is shown as an error. A non-2xx reply with no body goes to onFailure.
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     if (response.body().AlertData != null) {
 
                         AlertHelper.showAlertData(
@@ -187,7 +187,7 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
                         );
                     }
 
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     // After the login is renewed, the whole cancellation is sent again. When there
                     // is no connection nothing else happens and the spinner keeps running.
                     mGlobals.atualizaLogin(AgendamentoDetalhesActivity.this, new ILogin() {

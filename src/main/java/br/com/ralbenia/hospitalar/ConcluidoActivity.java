@@ -85,7 +85,7 @@ public class ConcluidoActivity extends ProgressAppCompatActivity {
         // No push token is sent from this screen, and device type 3 identifies the platform to the
         // server.
         request.deviceToken = "";
-        request.deviceType = String.valueOf(3);
+        request.deviceType = String.valueOf(Globals.DEVICE_TYPE);
         request.osVersion = Build.VERSION.RELEASE;
 
         Call<LoginEntity> call = mGlobals.mService.postLogin(request);
@@ -96,7 +96,7 @@ public class ConcluidoActivity extends ProgressAppCompatActivity {
 
                 LoginEntity resposta = response.body();
                 if(resposta != null) {
-                    if (resposta.Result == 1) {
+                    if (resposta.Result == Globals.RESULT_SUCCESS) {
                         EventBus.getDefault().post(
                                 new PrimeiroAcessoEventBus(
                                         true

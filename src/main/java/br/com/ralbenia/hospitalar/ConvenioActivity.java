@@ -158,7 +158,7 @@ public class ConvenioActivity extends ProgressAppCompatActivity {
 
                     // On Result 99 the spinner stays on while the login is refreshed and the save
                     // is retried.
-                    if (resposta.Result == 1) {
+                    if (resposta.Result == Globals.RESULT_SUCCESS) {
                         mBtnSalvar.hideProgress();
 
                         AlertHelper.showAlertData(
@@ -174,7 +174,7 @@ public class ConvenioActivity extends ProgressAppCompatActivity {
                         }
                         );
 
-                    } else if (resposta.Result == 99) {
+                    } else if (resposta.Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(ConvenioActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean possuiConexao) {
@@ -240,7 +240,7 @@ public class ConvenioActivity extends ProgressAppCompatActivity {
 
                             mEdtConvenio.hideSkeleton();
 
-                            if (response.body().Result == 1) {
+                            if (response.body().Result == Globals.RESULT_SUCCESS) {
 
                                 // The list is built with the current plan's id, and that same
                                 // entity is looked up below to prefill the field.
@@ -266,7 +266,7 @@ public class ConvenioActivity extends ProgressAppCompatActivity {
                                     mBtnSalvar.setEnable(false);
                                 }
 
-                            } else if (response.body().Result == 99) {
+                            } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                                 // Once the login is refreshed, the list is fetched again. Without
                                 // a connection the skeleton is already hidden and the field stays
                                 // empty.

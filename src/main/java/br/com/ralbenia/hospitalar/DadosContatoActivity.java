@@ -150,7 +150,7 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
 
                     AtualizarPerfilEntity.Response result = response.body();
 
-                    if (result.Result == 1) {
+                    if (result.Result == Globals.RESULT_SUCCESS) {
 
                         // On success, only the button is restored and the inputs stay locked.
                         // Dismissing the alert leaves the screen.
@@ -164,7 +164,7 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
                             }
                         });
 
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
 
                         // token renovado: tenta salvar novamente após o novo login
                         mGlobals.atualizaLogin(DadosContatoActivity.this, new ILogin() {

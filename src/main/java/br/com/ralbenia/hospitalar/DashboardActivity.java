@@ -268,7 +268,7 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
                     if (loginEntity != null) {
                         // Result 6 forwards both the result code and the alert to the login screen
                         // for it to show. Other failures show the alert here first.
-                        if (loginEntity.Result == 6) {
+                        if (loginEntity.Result == Globals.RESULT_NOVA_ATUALIZACAO) {
                             startLoginActivity(loginEntity.Result, loginEntity.AlertData);
                         } else if (loginEntity.AlertData != null) {
                             AlertHelper.showAlertData(DashboardActivity.this, mLlDashboard, loginEntity.AlertData, new AlertHelper.IAlertCaller() {

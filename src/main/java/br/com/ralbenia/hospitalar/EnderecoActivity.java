@@ -147,7 +147,7 @@ public class EnderecoActivity extends ProgressAppCompatActivity {
             public void onResponse(Call<AtualizarPerfilEntity.Response> call, Response<AtualizarPerfilEntity.Response> response) {
                 AtualizarPerfilEntity.Response result = response.body();
 
-                if (result.Result == 1) {
+                if (result.Result == Globals.RESULT_SUCCESS) {
                     mBtnSalvar.hideProgress();
                     AlertHelper.showAlertData(EnderecoActivity.this, mLlEndereco, result.AlertData, new AlertHelper.IAlertCaller() {
                         @Override
@@ -155,7 +155,7 @@ public class EnderecoActivity extends ProgressAppCompatActivity {
                             onBackPressed();
                         }
                     });
-                } else if (result.Result == 99) {
+                } else if (result.Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(EnderecoActivity.this, new ILogin() {
                         @Override
                         public void onLogin(boolean logged) {

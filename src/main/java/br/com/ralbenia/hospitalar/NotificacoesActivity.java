@@ -61,7 +61,7 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
                 }
 
                 mRvNotificacoes.hideShimmerAdapter();
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     if (response.body().Data.notificacoes != null) {
                         int qtdNotificacoes = 0;
                         for (NotificacoesEntity.Data.Notificacao notificacao : response.body().Data.notificacoes) {
@@ -71,7 +71,7 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
                     }
 
                     mAdapter.setData(response.body().Data.notificacoes);
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(NotificacoesActivity.this, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {
@@ -127,9 +127,9 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
                     return;
                 }
 
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     loadNotificacoes();
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(NotificacoesActivity.this, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {
@@ -160,9 +160,9 @@ public class NotificacoesActivity extends ProgressAppCompatActivity implements N
                     return;
                 }
 
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     loadNotificacoes();
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(NotificacoesActivity.this, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {

@@ -364,11 +364,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
                                 // In all loaders, Result 1 means success. Result 99 renews the
                                 // login and repeats the same request only if that succeeds. Any
                                 // other value shows the server's alert.
-                                if (response.body().Result == 1) {
+                                if (response.body().Result == Globals.RESULT_SUCCESS) {
                                     // getConvenioId is passed as the second argument of createList
                                     // for convênios, while the other lists pass 0 and "vazio".
                                     mListConvenios = AbstracSearchEntity.createList(response.body().Data, getConvenioId(), null);
-                                } else if (response.body().Result == 99) {
+                                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                                     mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                                         @Override
                                         public void onLogin(boolean logado) {
@@ -414,9 +414,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mEdtPlano.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         mListPlanos = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -457,9 +457,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                 mEdtLocal.hideProgress();
 
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     mListLocais = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {
@@ -505,9 +505,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mEdtEspecialidade.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         mListEspecialidades = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -561,9 +561,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mEdtMedico.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         mListMedicos = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -626,14 +626,14 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mBtnBuscar.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         final Intent intent = new Intent(NovoAgendamentoConsultaActivity.this, AgendamentoConsultaActivity.class);
                         intent.putExtra("agendamentoData", response.body().Data);
                         // The request goes along with the result, and the same "reserva" key path
                         // in onCreate leads to this activity.
                         intent.putExtra("request", requestAgendamento);
                         startActivity(intent);
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {

@@ -82,7 +82,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
 
                 btnAceito.hideProgress(); //Progress infisivel
 
-                if(response.body().Result == 1) {
+                if(response.body().Result == Globals.RESULT_SUCCESS) {
                     Globals.mDashboard.idTermoLGPD = 0;
 
                     if(mTelaDashboard){
