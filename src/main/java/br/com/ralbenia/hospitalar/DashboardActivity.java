@@ -127,7 +127,7 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         mNotificacao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayoutEntity.onClickNavigation(6504, mGlobals, DashboardActivity.this, "", null);
+                DrawerLayoutEntity.onClickNavigation(DrawerLayoutEntity.ID_NOTIFICACOES, mGlobals, DashboardActivity.this, "", null);
             }
         });
 
@@ -161,7 +161,7 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         if (list != null) {
             // The "início" entry is always prepended at index 0 with service id 6500, which
             // onClickNavigation maps to page 0.
-            list.add(0, new LoginEntity.MenusTabBar(1, getString(R.string.inicio), "", 6500, 0, 1, 0, true));
+            list.add(0, new LoginEntity.MenusTabBar(1, getString(R.string.inicio), "", DrawerLayoutEntity.ID_DASHBOARD, 0, 1, 0, true));
         }
 
         if (menusTabBar != null) {
@@ -225,19 +225,19 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         // 6001 → 1, 6004 → 2, 6006 → 3. Any other id, including unknown ones, lands on page 4. The
         // welcome header is shown only on the first page.
         switch (servicoId){
-            case 6500:
+            case DrawerLayoutEntity.ID_DASHBOARD:
                 mRlBoasVindas.setVisibility(View.VISIBLE);
                 mViewPager.setCurrentItem(0);
                 break;
-            case 6001:
+            case DrawerLayoutEntity.ID_AGENDAMENTOS:
                 mRlBoasVindas.setVisibility(View.GONE);
                 mViewPager.setCurrentItem(1);
                 break;
-            case 6004:
+            case DrawerLayoutEntity.ID_RESULTADO_EXAMES:
                 mRlBoasVindas.setVisibility(View.GONE);
                 mViewPager.setCurrentItem(2);
                 break;
-            case 6006:
+            case DrawerLayoutEntity.ID_PERFIL:
                 mRlBoasVindas.setVisibility(View.GONE);
                 mViewPager.setCurrentItem(3);
                 break;
