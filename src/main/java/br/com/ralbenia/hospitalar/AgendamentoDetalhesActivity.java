@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import br.com.ralbenia.hospitalar.dialog.AlertBannerScreen;
 import br.com.ralbenia.hospitalar.dialog.QrCodeDialogBottom;
 import br.com.ralbenia.hospitalar.domain.DesmarcarEventBus;
 import br.com.ralbenia.hospitalar.entity.ConsultaEntity;
@@ -175,7 +176,7 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
                                 , mLlAgendamentoDetalhes
                                 , getString(R.string.informacao)
                                 , getString(R.string.consulta_desmarcada_com_sucesso)
-                                , 2
+                                , AlertBannerScreen.Success
                                 , true
                                 , new AlertHelper.IAlertCaller() {
                             @Override

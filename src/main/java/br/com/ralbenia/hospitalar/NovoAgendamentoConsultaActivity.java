@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import br.com.ralbenia.hospitalar.dialog.AlertBannerScreen;
 import br.com.ralbenia.hospitalar.dialog.DialogSearch;
 import br.com.ralbenia.hospitalar.entity.AbstracSearchEntity;
 import br.com.ralbenia.hospitalar.entity.AbstractEntity;
@@ -188,7 +189,7 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
             alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
-            alertData.bannerData.icon = 0;
+            alertData.bannerData.icon = AlertBannerScreen.Error;
             // This check stands apart from the chain below. For the convênio title none of the
             // following branches match, so this message is kept. Other unmatched titles leave the
             // message unset.
@@ -236,7 +237,7 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
             alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
-            alertData.bannerData.icon = 0;
+            alertData.bannerData.icon = AlertBannerScreen.Error;
 
             // The banner text depends on whether a unidade is already chosen. With one chosen, the
             // missing piece is the especialidade.
