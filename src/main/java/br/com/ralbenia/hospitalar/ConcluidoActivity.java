@@ -108,7 +108,7 @@ public class ConcluidoActivity extends ProgressAppCompatActivity {
                         onBackPressed(false);
                     } else if (resposta.Result != 97) {
 
-                        ShowWarningMessage smsg = new ShowWarningMessage(
+                        new ShowWarningMessage(
                                 context
                                 , getString(R.string.alerta)
                                 , getString(R.string.ok)
@@ -128,7 +128,7 @@ public class ConcluidoActivity extends ProgressAppCompatActivity {
                 Globals.mLogin = null;
                 Globals.mCurrentHashLogin = "";
 
-                ShowWarningMessage saem = new ShowWarningMessage(
+                new ShowWarningMessage(
                         ConcluidoActivity.this
                         , t.fillInStackTrace().toString()
                 );
