@@ -136,12 +136,12 @@ public class AgendamentoConsultaActivity extends ProgressAppCompatActivity imple
             if(mListFragments != null)
                 size = mListFragments.size();
 
-            int currentPositio = mViewPager.getCurrentItem();
+            int currentPosition = mViewPager.getCurrentItem();
 
             // On the last page nothing happens; there is no page past the reservation.
-            if(currentPositio != (size-1)){
+            if(currentPosition != (size-1)){
 
-                int nextPage = currentPositio + 1;
+                int nextPage = currentPosition + 1;
 
                 if ((nextPage) >= 0 && (nextPage) < size) {
 
