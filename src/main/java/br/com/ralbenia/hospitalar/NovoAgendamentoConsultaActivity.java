@@ -166,11 +166,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         if (dados != null && dados.size() > 0) {
             DialogSearch dialog = DialogSearch.newInstance(titulo, dados, new DialogSearch.IDialogSearchCaller() {
                 @Override
-                public void onClick(AbstracSearchEntity att) {
+                public void onClick(AbstracSearchEntity searchEntity) {
                     // A null selection clears the visible text and the tag together, so later
                     // reads of the tag see null.
-                    edt.setText(att != null ? att.nome : "");
-                    edt.setTag(att);
+                    edt.setText(searchEntity != null ? searchEntity.nome : "");
+                    edt.setTag(searchEntity);
 
                     // Loading the next list comes before re-evaluating the button, because
                     // loadView also clears the downstream fields.
@@ -215,9 +215,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         if (dados != null && dados.size() > 0) {
             DialogSearch dialog = DialogSearch.newInstance(nomeDialogAgendamento, titulo, nomeagendamento, dados, new DialogSearch.IDialogSearchCaller() {
                 @Override
-                public void onClick(AbstracSearchEntity att) {
-                    edt.setText(att != null ? att.nome : "");
-                    edt.setTag(att);
+                public void onClick(AbstracSearchEntity searchEntity) {
+                    edt.setText(searchEntity != null ? searchEntity.nome : "");
+                    edt.setTag(searchEntity);
                     mBtnBuscar.setEnable(getEnableButton());
                 }
 
@@ -242,8 +242,8 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             // The banner text depends on whether a unidade is already chosen. With one chosen, the
             // missing piece is the especialidade.
             if (titulo.equalsIgnoreCase(getString(R.string.medico))) {
-                AbstracSearchEntity espec = (AbstracSearchEntity) mEdtLocal.getTag();
-                if (espec == null) {
+                AbstracSearchEntity unidade = (AbstracSearchEntity) mEdtLocal.getTag();
+                if (unidade == null) {
                     alertData.bannerData.message = "Selecione uma unidade";
                 } else {
                     alertData.bannerData.message = "Selecione uma especialidade";
