@@ -254,17 +254,17 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         }
     }
 
-    public void onEvent(final LoginEventBus loginOk) {
+    public void onEvent(final LoginEventBus loginEventBus) {
         // Events may be delivered off the main thread, so all view work is posted to the UI
         // thread.
         runOnUiThread(new Runnable() {
 
             public void run() {
 
-                if (loginOk != null && loginOk.getSucesso()) {
+                if (loginEventBus != null && loginEventBus.getSucesso()) {
                     initDashboard();
                 } else {
-                    LoginEntity loginEntity = loginOk.getLogin();
+                    LoginEntity loginEntity = loginEventBus.getLogin();
                     if (loginEntity != null) {
                         // Result 6 forwards both the result code and the alert to the login screen
                         // for it to show. Other failures show the alert here first.
@@ -301,9 +301,9 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         startActivity(i);
     }
 
-    private void startLoginActivity(int tag, AbstractEntity.AlertData alertData) {
+    private void startLoginActivity(int result, AbstractEntity.AlertData alertData) {
         Intent i = new Intent(DashboardActivity.this, LoginActivity.class);
-        i.putExtra("result", tag);
+        i.putExtra("result", result);
         i.putExtra("alertData", alertData);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
