@@ -49,7 +49,7 @@ public class SplashActivity extends ProgressAppCompatActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    startActivityTutorial();
+                    startLoginActivity();
                 }
             }
         };
@@ -96,7 +96,7 @@ public class SplashActivity extends ProgressAppCompatActivity{
         splash.start();
     }
 
-    private void startActivityTutorial(){
+    private void startLoginActivity(){
         Intent it = new Intent(SplashActivity.this, LoginActivity.class);
         startActivityFade(it);
     }
