@@ -28,7 +28,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
 
     private int idTermoAceite;
     private LoadingButtonCustom btnAceito;
-    private boolean onPageStrart;
+    private boolean pageStarted;
     private boolean mTelaDashboard;
 
     @Override
@@ -114,14 +114,14 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            onPageStrart = true;
+            pageStarted = true;
         }
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
             view.scrollTo(0, 0);
-            if(onPageStrart){
+            if(pageStarted){
                 btnAceito.hideProgress(); //Progress infisivel
             }else{
                 mWebView.loadUrl(finalUrl);
