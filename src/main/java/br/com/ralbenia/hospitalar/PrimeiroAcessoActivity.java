@@ -167,9 +167,9 @@ public class PrimeiroAcessoActivity extends ProfileCustomActivity implements Vie
 
         @Override
         public Fragment getItem(int position) {
-            if (position == 0) {
+            if (position == FRAGMENT_GERAR_CODIGO) {
                 return PrimeiroAcessoGerarCodigoFragment.newInstance(getString(R.string.confirme_suas_informacoes), getString(R.string.proximo));
-            } else if (position == 1) {
+            } else if (position == FRAGMENT_VALIDAR_CODIGO) {
                 return PrimeiroAcessoValidarCodigoFragment.newInstance(getString(R.string.codigo_de_confirmacao), getString(R.string.informe_codigo_recebido_via_sms_email), getString(R.string.proximo));
             } else {
                 return PrimeiroAcessoCadastrarFragment.newInstance();
