@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import br.com.ralbenia.hospitalar.dialog.AlertBannerScreen;
 import br.com.ralbenia.hospitalar.dialog.QrCodeDialogBottom;
 import br.com.ralbenia.hospitalar.domain.DesmarcarEventBus;
 import br.com.ralbenia.hospitalar.entity.ConsultaEntity;
@@ -151,7 +152,7 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
 
                 // Result 1 means success, 99 means the session must be renewed, and any other
                 // value is shown as an error. A non-2xx reply with no body goes to onFailure.
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     if (response.body().AlertData != null) {
 
                         AlertHelper.showAlertData(
@@ -175,7 +176,7 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
                                 , mLlAgendamentoDetalhes
                                 , getString(R.string.informacao)
                                 , getString(R.string.consulta_desmarcada_com_sucesso)
-                                , 2
+                                , AlertBannerScreen.Success
                                 , true
                                 , new AlertHelper.IAlertCaller() {
                             @Override
@@ -187,7 +188,7 @@ public class AgendamentoDetalhesActivity extends ProgressAppCompatActivity {
                         );
                     }
 
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     // After the login is renewed, the whole cancellation is sent again. When there
                     // is no connection nothing else happens and the spinner keeps running.
                     mGlobals.atualizaLogin(AgendamentoDetalhesActivity.this, new ILogin() {

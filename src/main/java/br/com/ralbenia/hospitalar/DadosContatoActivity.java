@@ -60,7 +60,7 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
             mEdtEmail.setText(Globals.mPerfil.email);
             setEditChange(mEdtEmail.getEditText());
 
-            mBtnSalvar = (LoadingButtonCustom) findViewById(R.id.btn_proximo);
+            mBtnSalvar = findViewById(R.id.btn_proximo);
             // Sets the initial state from the prefilled profile values. From here on, the watchers
             // keep it in sync.
             mBtnSalvar.setEnable(getEnableButton());
@@ -150,7 +150,7 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
 
                     AtualizarPerfilEntity.Response result = response.body();
 
-                    if (result.Result == 1) {
+                    if (result.Result == Globals.RESULT_SUCCESS) {
 
                         // On success, only the button is restored and the inputs stay locked.
                         // Dismissing the alert leaves the screen.
@@ -164,7 +164,7 @@ public class DadosContatoActivity extends ProgressAppCompatActivity {
                             }
                         });
 
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
 
                         // token renovado: tenta salvar novamente após o novo login
                         mGlobals.atualizaLogin(DadosContatoActivity.this, new ILogin() {

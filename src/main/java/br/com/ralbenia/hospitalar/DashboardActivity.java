@@ -105,7 +105,7 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
 
     private void init() {
 
-        mViewPager = (NonSwipeableViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mPagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPagerAdapter);
         // Keeps one page on each side alive. Pages further away may be destroyed and rebuilt,
@@ -113,21 +113,21 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(this);
 
-        mRvMenuTabBar = (ShimmerRecyclerViewX) findViewById(R.id.rv_menu_tab_bar);
+        mRvMenuTabBar = findViewById(R.id.rv_menu_tab_bar);
         mRvMenuTabBar.setLayoutManager(new GridLayoutManager(this, 4));
         mAdapterMenuTabBar = new DashboardTabBarAdapter(this, new ArrayList<LoginEntity.MenusTabBar>(), this);
         mRvMenuTabBar.setAdapter(mAdapterMenuTabBar);
         mRvMenuTabBar.setVisibility(View.VISIBLE);
         mRvMenuTabBar.showShimmerAdapter();
 
-        mTvNome = (TextViewCustom) findViewById(R.id.tv_nome);
-        mRlBoasVindas = (RelativeLayout) findViewById(R.id.rl_boas_vindas);
-        mNotificacao = (RelativeLayout) findViewById(R.id.actionbar_notificacoes);
-        mStatusNotificacao = (LinearLayoutCompat) findViewById(R.id.status_notificacao);
+        mTvNome = findViewById(R.id.tv_nome);
+        mRlBoasVindas = findViewById(R.id.rl_boas_vindas);
+        mNotificacao = findViewById(R.id.actionbar_notificacoes);
+        mStatusNotificacao = findViewById(R.id.status_notificacao);
         mNotificacao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayoutEntity.onClickNavigation(6504, mGlobals, DashboardActivity.this, "", null);
+                DrawerLayoutEntity.onClickNavigation(DrawerLayoutEntity.ID_NOTIFICACOES, mGlobals, DashboardActivity.this, "", null);
             }
         });
 
@@ -161,7 +161,7 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         if (list != null) {
             // The "início" entry is always prepended at index 0 with service id 6500, which
             // onClickNavigation maps to page 0.
-            list.add(0, new LoginEntity.MenusTabBar(1, getString(R.string.inicio), "", 6500, 0, 1, 0, true));
+            list.add(0, new LoginEntity.MenusTabBar(1, getString(R.string.inicio), "", DrawerLayoutEntity.ID_DASHBOARD, 0, 1, 0, true));
         }
 
         if (menusTabBar != null) {
@@ -225,19 +225,19 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         // 6001 → 1, 6004 → 2, 6006 → 3. Any other id, including unknown ones, lands on page 4. The
         // welcome header is shown only on the first page.
         switch (servicoId){
-            case 6500:
+            case DrawerLayoutEntity.ID_DASHBOARD:
                 mRlBoasVindas.setVisibility(View.VISIBLE);
                 mViewPager.setCurrentItem(0);
                 break;
-            case 6001:
+            case DrawerLayoutEntity.ID_AGENDAMENTOS:
                 mRlBoasVindas.setVisibility(View.GONE);
                 mViewPager.setCurrentItem(1);
                 break;
-            case 6004:
+            case DrawerLayoutEntity.ID_RESULTADO_EXAMES:
                 mRlBoasVindas.setVisibility(View.GONE);
                 mViewPager.setCurrentItem(2);
                 break;
-            case 6006:
+            case DrawerLayoutEntity.ID_PERFIL:
                 mRlBoasVindas.setVisibility(View.GONE);
                 mViewPager.setCurrentItem(3);
                 break;
@@ -254,21 +254,21 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         }
     }
 
-    public void onEvent(final LoginEventBus loginOk) {
+    public void onEvent(final LoginEventBus loginEventBus) {
         // Events may be delivered off the main thread, so all view work is posted to the UI
         // thread.
         runOnUiThread(new Runnable() {
 
             public void run() {
 
-                if (loginOk != null && loginOk.getSucesso()) {
+                if (loginEventBus != null && loginEventBus.getSucesso()) {
                     initDashboard();
                 } else {
-                    LoginEntity loginEntity = loginOk.getLogin();
+                    LoginEntity loginEntity = loginEventBus.getLogin();
                     if (loginEntity != null) {
                         // Result 6 forwards both the result code and the alert to the login screen
                         // for it to show. Other failures show the alert here first.
-                        if (loginEntity.Result == 6) {
+                        if (loginEntity.Result == Globals.RESULT_NOVA_ATUALIZACAO) {
                             startLoginActivity(loginEntity.Result, loginEntity.AlertData);
                         } else if (loginEntity.AlertData != null) {
                             AlertHelper.showAlertData(DashboardActivity.this, mLlDashboard, loginEntity.AlertData, new AlertHelper.IAlertCaller() {
@@ -301,9 +301,9 @@ public class DashboardActivity extends ProgressAppCompatActivity implements View
         startActivity(i);
     }
 
-    private void startLoginActivity(int tag, AbstractEntity.AlertData alertData) {
+    private void startLoginActivity(int result, AbstractEntity.AlertData alertData) {
         Intent i = new Intent(DashboardActivity.this, LoginActivity.class);
-        i.putExtra("result", tag);
+        i.putExtra("result", result);
         i.putExtra("alertData", alertData);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);

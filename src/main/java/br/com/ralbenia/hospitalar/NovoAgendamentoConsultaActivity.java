@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import br.com.ralbenia.hospitalar.dialog.AlertBannerScreen;
 import br.com.ralbenia.hospitalar.dialog.DialogSearch;
 import br.com.ralbenia.hospitalar.entity.AbstracSearchEntity;
 import br.com.ralbenia.hospitalar.entity.AbstractEntity;
@@ -86,13 +87,13 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
     private void init() {
         mLlNovaAgendamento = findViewById(R.id.ll_novo_agendamento_consulta);
 
-        mEdtConvenio = createEditText((EditTextCustom) findViewById(R.id.edt_convenio), R.id.edt_convenio);
-        mEdtPlano = createEditText((EditTextCustom) findViewById(R.id.edt_plano), R.id.edt_plano);
-        mEdtLocal = createEditText((EditTextCustom) findViewById(R.id.edt_local), R.id.edt_local);
-        mEdtEspecialidade = createEditText((EditTextCustom) findViewById(R.id.edt_especialidade), R.id.edt_especialidade);
-        mEdtMedico = createEditText((EditTextCustom) findViewById(R.id.edt_medico), R.id.edt_medico);
+        mEdtConvenio = createEditText(findViewById(R.id.edt_convenio), R.id.edt_convenio);
+        mEdtPlano = createEditText(findViewById(R.id.edt_plano), R.id.edt_plano);
+        mEdtLocal = createEditText(findViewById(R.id.edt_local), R.id.edt_local);
+        mEdtEspecialidade = createEditText(findViewById(R.id.edt_especialidade), R.id.edt_especialidade);
+        mEdtMedico = createEditText(findViewById(R.id.edt_medico), R.id.edt_medico);
 
-        mBtnBuscar = (LoadingButtonCustom) findViewById(R.id.btn_buscar);
+        mBtnBuscar = findViewById(R.id.btn_buscar);
         mBtnBuscar.setEnable(getEnableButton());
         mBtnBuscar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,11 +166,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         if (dados != null && dados.size() > 0) {
             DialogSearch dialog = DialogSearch.newInstance(titulo, dados, new DialogSearch.IDialogSearchCaller() {
                 @Override
-                public void onClick(AbstracSearchEntity att) {
+                public void onClick(AbstracSearchEntity searchEntity) {
                     // A null selection clears the visible text and the tag together, so later
                     // reads of the tag see null.
-                    edt.setText(att != null ? att.nome : "");
-                    edt.setTag(att);
+                    edt.setText(searchEntity != null ? searchEntity.nome : "");
+                    edt.setTag(searchEntity);
 
                     // Loading the next list comes before re-evaluating the button, because
                     // loadView also clears the downstream fields.
@@ -188,7 +189,7 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
             alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
-            alertData.bannerData.icon = 0;
+            alertData.bannerData.icon = AlertBannerScreen.Error;
             // This check stands apart from the chain below. For the convênio title none of the
             // following branches match, so this message is kept. Other unmatched titles leave the
             // message unset.
@@ -214,9 +215,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
         if (dados != null && dados.size() > 0) {
             DialogSearch dialog = DialogSearch.newInstance(nomeDialogAgendamento, titulo, nomeagendamento, dados, new DialogSearch.IDialogSearchCaller() {
                 @Override
-                public void onClick(AbstracSearchEntity att) {
-                    edt.setText(att != null ? att.nome : "");
-                    edt.setTag(att);
+                public void onClick(AbstracSearchEntity searchEntity) {
+                    edt.setText(searchEntity != null ? searchEntity.nome : "");
+                    edt.setTag(searchEntity);
                     mBtnBuscar.setEnable(getEnableButton());
                 }
 
@@ -236,13 +237,13 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
             alertData.bannerData = new AbstractEntity.AlertData.BannerData();
             alertData.bannerData.color = "#ED3237";
             alertData.bannerData.dissmissable = true;
-            alertData.bannerData.icon = 0;
+            alertData.bannerData.icon = AlertBannerScreen.Error;
 
             // The banner text depends on whether a unidade is already chosen. With one chosen, the
             // missing piece is the especialidade.
             if (titulo.equalsIgnoreCase(getString(R.string.medico))) {
-                AbstracSearchEntity espec = (AbstracSearchEntity) mEdtLocal.getTag();
-                if (espec == null) {
+                AbstracSearchEntity unidade = (AbstracSearchEntity) mEdtLocal.getTag();
+                if (unidade == null) {
                     alertData.bannerData.message = "Selecione uma unidade";
                 } else {
                     alertData.bannerData.message = "Selecione uma especialidade";
@@ -364,11 +365,11 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
                                 // In all loaders, Result 1 means success. Result 99 renews the
                                 // login and repeats the same request only if that succeeds. Any
                                 // other value shows the server's alert.
-                                if (response.body().Result == 1) {
+                                if (response.body().Result == Globals.RESULT_SUCCESS) {
                                     // getConvenioId is passed as the second argument of createList
                                     // for convênios, while the other lists pass 0 and "vazio".
                                     mListConvenios = AbstracSearchEntity.createList(response.body().Data, getConvenioId(), null);
-                                } else if (response.body().Result == 99) {
+                                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                                     mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                                         @Override
                                         public void onLogin(boolean logado) {
@@ -414,9 +415,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mEdtPlano.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         mListPlanos = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -457,9 +458,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                 mEdtLocal.hideProgress();
 
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     mListLocais = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                } else if (response.body().Result == 99) {
+                } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {
@@ -505,9 +506,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mEdtEspecialidade.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         mListEspecialidades = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -561,9 +562,9 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mEdtMedico.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         mListMedicos = AbstracSearchEntity.createList(response.body().Data, 0, "vazio");
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -626,14 +627,14 @@ public class NovoAgendamentoConsultaActivity extends ProgressAppCompatActivity i
 
                     mBtnBuscar.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         final Intent intent = new Intent(NovoAgendamentoConsultaActivity.this, AgendamentoConsultaActivity.class);
                         intent.putExtra("agendamentoData", response.body().Data);
                         // The request goes along with the result, and the same "reserva" key path
                         // in onCreate leads to this activity.
                         intent.putExtra("request", requestAgendamento);
                         startActivity(intent);
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(NovoAgendamentoConsultaActivity.this, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {

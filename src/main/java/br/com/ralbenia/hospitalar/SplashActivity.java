@@ -24,11 +24,11 @@ public class SplashActivity extends ProgressAppCompatActivity{
 
         mGlobals = (Globals) getApplicationContext();
 
-        mLlLogo = (LinearLayout)findViewById(R.id.ll_logo);
-        mTxtTitulo = (TextViewCustom) findViewById(R.id.txt_titulo_app);
-        mImgLogo = (ImageView)findViewById(R.id.img_logo);
+        mLlLogo = findViewById(R.id.ll_logo);
+        mTxtTitulo = findViewById(R.id.txt_titulo_app);
+        mImgLogo = findViewById(R.id.img_logo);
 
-        LinearLayout llDesenvolvido = (LinearLayout)findViewById(R.id.ll_desenvolvido);
+        LinearLayout llDesenvolvido = findViewById(R.id.ll_desenvolvido);
         llDesenvolvido.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class SplashActivity extends ProgressAppCompatActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    startActivityTutorial();
+                    startLoginActivity();
                 }
             }
         };
@@ -96,7 +96,7 @@ public class SplashActivity extends ProgressAppCompatActivity{
         splash.start();
     }
 
-    private void startActivityTutorial(){
+    private void startLoginActivity(){
         Intent it = new Intent(SplashActivity.this, LoginActivity.class);
         startActivityFade(it);
     }

@@ -28,7 +28,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
 
     private int idTermoAceite;
     private LoadingButtonCustom btnAceito;
-    private boolean onPageStrart;
+    private boolean pageStarted;
     private boolean mTelaDashboard;
 
     @Override
@@ -44,7 +44,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
             onBackPressed();
         }
 
-        btnAceito = (LoadingButtonCustom) findViewById(R.id.btn_aceito);
+        btnAceito = findViewById(R.id.btn_aceito);
         btnAceito.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
             }
         });
 
-        mWebView = (WebView) findViewById(R.id.texto_termo_uso);
+        mWebView = findViewById(R.id.texto_termo_uso);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDisplayZoomControls(false);
@@ -82,7 +82,7 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
 
                 btnAceito.hideProgress(); //Progress infisivel
 
-                if(response.body().Result == 1) {
+                if(response.body().Result == Globals.RESULT_SUCCESS) {
                     Globals.mDashboard.idTermoLGPD = 0;
 
                     if(mTelaDashboard){
@@ -114,14 +114,14 @@ public class TermoUsoActivity extends ProgressAppCompatActivity{
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            onPageStrart = true;
+            pageStarted = true;
         }
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
             view.scrollTo(0, 0);
-            if(onPageStrart){
+            if(pageStarted){
                 btnAceito.hideProgress(); //Progress infisivel
             }else{
                 mWebView.loadUrl(finalUrl);
