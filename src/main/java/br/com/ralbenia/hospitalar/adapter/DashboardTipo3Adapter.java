@@ -157,7 +157,7 @@ public class DashboardTipo3Adapter extends RecyclerView.Adapter<DashboardTipo3Ad
         ViewHolder(View itemView) {
             super(itemView);
 
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.ll_dash_card);
+            linearLayout = itemView.findViewById(R.id.ll_dash_card);
             cvTipo3 = itemView.findViewById(R.id.card_view_tipo3);
             cvTipo3_tv_1 = itemView.findViewById(R.id.tv_tipo3_1);
             cvTipo3_img = itemView.findViewById(R.id.img_tipo3);

@@ -136,7 +136,7 @@ public class DashboardTipo4Adapter extends RecyclerView.Adapter<DashboardTipo4Ad
         ViewHolder(View itemView) {
             super(itemView);
 
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.ll_dash_card);
+            linearLayout = itemView.findViewById(R.id.ll_dash_card);
             rlTipo4 = itemView.findViewById(R.id.rl_tipo4);
             rlTipo4_img = itemView.findViewById(R.id.img_tipo4);
             rlTipo4_tv_1 = itemView.findViewById(R.id.tv_tipo4_1);

@@ -75,7 +75,7 @@ public class HorariosAdapter extends RecyclerView.Adapter<HorariosAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            llHorarios = (LinearLayout) itemView.findViewById(R.id.ll_horario);
+            llHorarios = itemView.findViewById(R.id.ll_horario);
             tvTitulo = itemView.findViewById(R.id.tv_titulo);
             tvDescricao = itemView.findViewById(R.id.tv_descricao);
             fl_clique = itemView.findViewById(R.id.fl_clique);

@@ -121,7 +121,7 @@ public class ResultadoExamesAdapter extends RecyclerView.Adapter<ResultadoExames
             tvEspecialidade = itemView.findViewById(R.id.tv_especialidade);
             vwStatus = itemView.findViewById(R.id.view_status);
             tvStatus = itemView.findViewById(R.id.tv_status);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
             btnLaudo = itemView.findViewById(R.id.btn_laudo);
             itemView.setOnClickListener(this);
         }
