@@ -53,14 +53,14 @@ public class AlertBannerScreen {
         // The default Snackbar background and text are hidden so that only the inflated banner
         // shows.
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT);
-        TextView textViewSnackBar = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+        TextView textViewSnackBar = snackbarLayout.findViewById(R.id.snackbar_text);
         textViewSnackBar.setVisibility(View.INVISIBLE);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the root's layout params from XML are not applied until the
         // addView below.
         View snackView = inflater.inflate(R.layout.alert_banner_screen, null);
 
-        RelativeLayout rlBanner = (RelativeLayout) snackView.findViewById(R.id.rl_banner);
+        RelativeLayout rlBanner = snackView.findViewById(R.id.rl_banner);
         // An empty color keeps the layout's own background. A non-empty value must parse as a
         // color, for example "#FF0000"; otherwise parseColor throws.
         if(!TextUtils.isEmpty(cor_fundo)) {
@@ -72,13 +72,13 @@ public class AlertBannerScreen {
         if(!TextUtils.isEmpty(titulo)) {
             ((TextViewCustom) snackView.findViewById(R.id.tv_title)).setTextCustom(titulo);
         } else {
-            ((TextViewCustom) snackView.findViewById(R.id.tv_title)).setVisibility(View.GONE);
+            snackView.findViewById(R.id.tv_title).setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(mensagem)) {
             ((TextViewCustom) snackView.findViewById(R.id.tv_message)).setTextCustom(mensagem);
         } else {
-            ((TextViewCustom) snackView.findViewById(R.id.tv_message)).setVisibility(View.GONE);
+            snackView.findViewById(R.id.tv_message).setVisibility(View.GONE);
         }
 
         // Tapping anywhere on the banner dismisses it, which then fires the caller through

@@ -61,19 +61,19 @@ public class AlertFullScreen {
         if(!TextUtils.isEmpty(titulo)) {
             ((TextViewCustom) alert.findViewById(R.id.tv_title)).setTextCustom(titulo);
         } else {
-            ((TextViewCustom) alert.findViewById(R.id.tv_title)).setVisibility(View.GONE);
+            alert.findViewById(R.id.tv_title).setVisibility(View.GONE);
         }
 
         // The message uses plain setText, while the title uses setTextCustom.
         if(!TextUtils.isEmpty(mensagem)) {
             ((TextViewCustom) alert.findViewById(R.id.tv_message)).setText(mensagem);
         } else {
-            ((TextViewCustom) alert.findViewById(R.id.tv_message)).setVisibility(View.GONE);
+            alert.findViewById(R.id.tv_message).setVisibility(View.GONE);
         }
 
         ((ImageView) alert.findViewById(R.id.img_icone)).setImageResource(getImageAlert(imagem));
 
-        final Button btnOk = (Button) alert.findViewById(R.id.btn_ok);
+        final Button btnOk = alert.findViewById(R.id.btn_ok);
         if(!TextUtils.isEmpty(textoBotao)) {
             btnOk.setText(textoBotao);
         } else {

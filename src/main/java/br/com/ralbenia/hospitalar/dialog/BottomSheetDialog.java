@@ -80,7 +80,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         }
 
         String textoPositive = getArguments().getString("positive");
-        ButtonCustom btnPositive = (ButtonCustom) view.findViewById(R.id.tv_positive);
+        ButtonCustom btnPositive = view.findViewById(R.id.tv_positive);
         // A button with empty text is hidden and gets no listener, so mCaller is only called
         // through buttons that are shown.
         if(!TextUtils.isEmpty(textoPositive)) {
@@ -100,7 +100,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         }
 
         String textoNegative = getArguments().getString("negative");
-        ButtonCustom btnNegative = (ButtonCustom) view.findViewById(R.id.tv_negative);
+        ButtonCustom btnNegative = view.findViewById(R.id.tv_negative);
         if(!TextUtils.isEmpty(textoNegative)) {
             btnNegative.setText(textoNegative);
             btnNegative.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         }
 
         String textoCancel = getArguments().getString("cancel");
-        ButtonCustom btnCancel = (ButtonCustom) view.findViewById(R.id.tv_cancel);
+        ButtonCustom btnCancel = view.findViewById(R.id.tv_cancel);
         if(!TextUtils.isEmpty(textoCancel)) {
             btnCancel.setText(textoCancel);
             // Cancel only closes the sheet and never notifies the caller.

@@ -23,7 +23,6 @@ import br.com.ralbenia.hospitalar.adapter.SearchRecyclerViewAdapter;
 import br.com.ralbenia.hospitalar.entity.AbstracSearchEntity;
 import br.com.ralbenia.hospitalar.helpers.Globals;
 import br.com.ralbenia.hospitalar.helpers.KeyboardHelper;
-import br.com.ralbenia.hospitalar.layout.ButtonCustom;
 import br.com.ralbenia.hospitalar.layout.EditTextCustom;
 import br.com.ralbenia.hospitalar.layout.TextViewCustom;
 
@@ -134,20 +133,20 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
         String textSubtitulo = getArguments().getString("subtitulo");
         if (!TextUtils.isEmpty(textSubtitulo)) {
             ((TextViewCustom) view.findViewById(R.id.tv_subtitulo)).setText(textSubtitulo);
-            ((TextViewCustom) view.findViewById(R.id.tv_subtitulo)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_subtitulo).setVisibility(View.VISIBLE);
         } else {
-            ((TextViewCustom) view.findViewById(R.id.tv_subtitulo)).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_subtitulo).setVisibility(View.GONE);
         }
 
-        ((ButtonCustom) view.findViewById(R.id.button_cancelar)).setVisibility(getArguments().getBoolean("buttonCancelar", false) ? View.VISIBLE : View.GONE);
-        ((ButtonCustom) view.findViewById(R.id.button_cancelar)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button_cancelar).setVisibility(getArguments().getBoolean("buttonCancelar", false) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.button_cancelar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        ((ImageView) view.findViewById(R.id.img_search)).setVisibility(getArguments().getBoolean("buttonSearch", false) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.img_search).setVisibility(getArguments().getBoolean("buttonSearch", false) ? View.VISIBLE : View.GONE);
 
         String titutoloOpcaoFixa = getArguments().getString("tituloOpcaoFixa");
         String opcaoFixa = getArguments().getString("opcaoFixa");
@@ -157,7 +156,7 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
             view.findViewById(R.id.rl_opcao_fixa).setVisibility(View.VISIBLE);
             ((TextViewCustom) view.findViewById(R.id.tv_titulo_opcao_fixa)).setText(titutoloOpcaoFixa);
             ((TextViewCustom) view.findViewById(R.id.tv_opcao_fixa)).setText(opcaoFixa);
-            ((TextViewCustom) view.findViewById(R.id.tv_opcao_fixa)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.tv_opcao_fixa).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mCaller != null) {

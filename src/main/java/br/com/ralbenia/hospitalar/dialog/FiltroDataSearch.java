@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
@@ -98,7 +97,7 @@ public class FiltroDataSearch extends BottomSheetDialogFragment implements DateP
             }
         });
 
-        ((Button) view.findViewById(R.id.btn_filtrar)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_filtrar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mCaller != null) {
@@ -109,7 +108,7 @@ public class FiltroDataSearch extends BottomSheetDialogFragment implements DateP
 
         });
 
-        ((Button) view.findViewById(R.id.btn_limpar)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_limpar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mCaller != null) {

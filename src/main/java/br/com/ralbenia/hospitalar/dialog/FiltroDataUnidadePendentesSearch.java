@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -101,14 +100,14 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
         String dataFinal = getArguments().getString("datafinal");
         unidade = getArguments().getString("unidade");
 
-        mEdtLocal = (EditTextCustom) view.findViewById(R.id.edt_local);
+        mEdtLocal = view.findViewById(R.id.edt_local);
 
         // Makes the unit field read-only and tags its inner EditText with R.id.edt_local, which
         // onClick switches on to open the unit picker.
         mEdtLocal = createEditText(mEdtLocal, R.id.edt_local);
 
-        llFiltros = (LinearLayout) view.findViewById(R.id.ll_filtros);
-        mBtnPendentes = (SwitchCompat) view.findViewById(R.id.btn_pendentes);
+        llFiltros = view.findViewById(R.id.ll_filtros);
+        mBtnPendentes = view.findViewById(R.id.btn_pendentes);
         mBtnPendentes.setChecked(getArguments().getBoolean("somentePendentes"));
 
         // getInstance() is cast to SimpleDateFormat and given a fixed pattern. All date text in
@@ -116,7 +115,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
         mFormatDate = (SimpleDateFormat) SimpleDateFormat.getInstance();
         mFormatDate.applyPattern("dd/MM/yyyy");
 
-        mEdtDataInicial = (EditTextDataCustom) view.findViewById(R.id.edt_data_inicial);
+        mEdtDataInicial = view.findViewById(R.id.edt_data_inicial);
         mEdtDataInicial.setText(TextUtils.isEmpty(dataInicial) ? "" : dataInicial);
         // The date fields are disabled for typing, so a date can only be set through the picker.
         // This keeps the text in the dd/MM/yyyy form that the parsing code expects.
@@ -129,7 +128,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
             }
         });
 
-        mEdtDataFinal = (EditTextDataCustom) view.findViewById(R.id.edt_data_final);
+        mEdtDataFinal = view.findViewById(R.id.edt_data_final);
         mEdtDataFinal.setText(TextUtils.isEmpty(dataFinal) ? "" : dataFinal);
         mEdtDataFinal.setEnable(false);
         mEdtDataFinal.setClickable(true);
@@ -144,7 +143,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
         mEdtDataInicial.setBackGroudColor(getContext().getColor(R.color.white));
         mEdtDataFinal.setBackGroudColor(getContext().getColor(R.color.white));
 
-        ((Button)view.findViewById(R.id.btn_filtrar)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_filtrar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mCaller != null){
@@ -158,7 +157,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
             }
         });
 
-        ((Button)view.findViewById(R.id.btn_limpar)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_limpar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mCaller != null){

@@ -93,15 +93,15 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
         String fim = getArguments().getString("datafinal");
         unidade = getArguments().getString("unidade");
 
-        mEdtLocal = createEditText((EditTextCustom) root.findViewById(R.id.edt_local), R.id.edt_local);
-        llFiltros = (LinearLayout) root.findViewById(R.id.ll_filtros);
+        mEdtLocal = createEditText(root.findViewById(R.id.edt_local), R.id.edt_local);
+        llFiltros = root.findViewById(R.id.ll_filtros);
 
         // One formatter parses and formats every date here; the dd/MM/yyyy pattern must match what
         // onDatePickerSelect writes back.
         mFormatDate = (SimpleDateFormat) SimpleDateFormat.getInstance();
         mFormatDate.applyPattern("dd/MM/yyyy");
 
-        mEdtDataInicial = (EditTextDataCustom) root.findViewById(R.id.edt_data_inicial);
+        mEdtDataInicial = root.findViewById(R.id.edt_data_inicial);
         mEdtDataInicial.setText(TextUtils.isEmpty(inicio) ? "" : inicio);
         // The date fields are not typed into; a tap on the inner EditText opens the picker
         // instead.
@@ -114,7 +114,7 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
             }
         });
 
-        mEdtDataFinal = (EditTextDataCustom) root.findViewById(R.id.edt_data_final);
+        mEdtDataFinal = root.findViewById(R.id.edt_data_final);
         mEdtDataFinal.setText(TextUtils.isEmpty(fim) ? "" : fim);
         mEdtDataFinal.setEnable(false);
         mEdtDataFinal.setClickable(true);
@@ -129,7 +129,7 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
         mEdtDataInicial.setBackGroudColor(getContext().getColor(R.color.white));
         mEdtDataFinal.setBackGroudColor(getContext().getColor(R.color.white));
 
-        Button btnFiltrar = (Button) root.findViewById(R.id.btn_filtrar);
+        Button btnFiltrar = root.findViewById(R.id.btn_filtrar);
         btnFiltrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
             }
         });
 
-        Button btnLimpar = (Button) root.findViewById(R.id.btn_limpar);
+        Button btnLimpar = root.findViewById(R.id.btn_limpar);
         btnLimpar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -50,7 +50,7 @@ public class QrCodeDialogBottom extends BottomSheetDialogFragment {
         mGlobals = ((Globals) getActivity().getApplicationContext());
         String qrCode = getArguments().getString("qrCode");
 
-        mImageQRCode = (ImageView) root.findViewById(R.id.img_qr_code);
+        mImageQRCode = root.findViewById(R.id.img_qr_code);
 
         createQRCodeImage(qrCode);
 
