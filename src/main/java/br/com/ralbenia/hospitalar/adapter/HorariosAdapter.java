@@ -92,10 +92,10 @@ public class HorariosAdapter extends RecyclerView.Adapter<HorariosAdapter.ViewHo
                     horarios.selecionado = false;
                 }
 
-                AgendametoDataEntity.ResponseHorarios.Data.Horarios theHorario = (AgendametoDataEntity.ResponseHorarios.Data.Horarios) view.getTag();
-                if (theHorario != null) {
-                    theHorario.selecionado = true;
-                    mCaller.onClick(theHorario);
+                AgendametoDataEntity.ResponseHorarios.Data.Horarios horario = (AgendametoDataEntity.ResponseHorarios.Data.Horarios) view.getTag();
+                if (horario != null) {
+                    horario.selecionado = true;
+                    mCaller.onClick(horario);
                     notifyDataSetChanged();
                 }
             }
@@ -120,13 +120,13 @@ public class HorariosAdapter extends RecyclerView.Adapter<HorariosAdapter.ViewHo
     public boolean setHorarioSelecionado(AgendametoDataEntity.ResponseHorarios.Data.Horarios horario) {
         if (horario != null) {
             boolean achouHorario = false;
-            for (AgendametoDataEntity.ResponseHorarios.Data.Horarios horario2 : mData) {
+            for (AgendametoDataEntity.ResponseHorarios.Data.Horarios horarioDaLista : mData) {
                 // Throws if any listed slot has a null id.
-                if (horario2.id.equalsIgnoreCase(horario.id)) {
+                if (horarioDaLista.id.equalsIgnoreCase(horario.id)) {
                     achouHorario = true;
-                    horario2.selecionado = true;
+                    horarioDaLista.selecionado = true;
                 } else {
-                    horario2.selecionado = false;
+                    horarioDaLista.selecionado = false;
                 }
             }
             notifyDataSetChanged();
