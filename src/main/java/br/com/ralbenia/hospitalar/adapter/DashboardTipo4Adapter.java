@@ -151,9 +151,9 @@ public class DashboardTipo4Adapter extends RecyclerView.Adapter<DashboardTipo4Ad
         public void onClick(View view) {
             // The item comes from rl_tipo4's tag, which is null when the holder was only ever
             // bound while loading.
-            RelativeLayout linearLayout = view.findViewById(R.id.rl_tipo4);
-            if (linearLayout != null && mCaller != null) {
-                mCaller.onClickCardItem(mCard, (LoginEntity.Item) linearLayout.getTag());
+            RelativeLayout relativeLayout = view.findViewById(R.id.rl_tipo4);
+            if (relativeLayout != null && mCaller != null) {
+                mCaller.onClickCardItem(mCard, (LoginEntity.Item) relativeLayout.getTag());
             }
         }
     }
