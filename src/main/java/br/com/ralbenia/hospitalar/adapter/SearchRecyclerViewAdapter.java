@@ -54,10 +54,10 @@ public class SearchRecyclerViewAdapter extends RecyclerView.Adapter<SearchRecycl
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The entity is stored as the tag so the click handler can recover it without relying on
         // the adapter position.
-        AbstracSearchEntity txt = mData.get(position);
-        holder.tv_nome.setTag(txt);
-        holder.tv_nome.setTextCustom(txt.nome);
-        holder.vw_selecionado.setVisibility(txt.selecionado ? View.VISIBLE : View.INVISIBLE);
+        AbstracSearchEntity item = mData.get(position);
+        holder.tv_nome.setTag(item);
+        holder.tv_nome.setTextCustom(item.nome);
+        holder.vw_selecionado.setVisibility(item.selecionado ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
