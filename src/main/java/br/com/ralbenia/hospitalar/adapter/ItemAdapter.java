@@ -59,10 +59,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
      * and is changed in place; passing that same list clears it before the copy and leaves it
      * empty.
      */
-    public void setData(List<String> mData) {
-        if (mData != null) {
+    public void setData(List<String> data) {
+        if (data != null) {
             this.mData.clear();
-            this.mData.addAll(mData);
+            this.mData.addAll(data);
             notifyDataSetChanged();
         }
     }
