@@ -164,9 +164,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 				setText(holder.cvTipo1_tv_1, item.getValor("SUBTITULO"), View.INVISIBLE);
 				setText(holder.cvTipo1_tv_2, item.getValor("DETALHE"), View.INVISIBLE);
 
-                String IMG = item.getValor("IMG");
-                if (!TextUtils.isEmpty(IMG)) {
-                    Picasso.get().load(IMG).into(holder.cvTipo1_img);
+                String url = item.getValor("IMG");
+                if (!TextUtils.isEmpty(url)) {
+                    Picasso.get().load(url).into(holder.cvTipo1_img);
                 } else {
                     Picasso.get().cancelRequest(holder.cvTipo1_img);
                     holder.cvTipo1_img.setImageDrawable(null);
