@@ -112,7 +112,7 @@ public class ConsultasAdapter extends RecyclerView.Adapter<ConsultasAdapter.View
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        RelativeLayout rvConsulta;
+        RelativeLayout rlConsulta;
         TextViewCustom tvNome;
         TextViewCustom tvData;
         TextViewCustom tvEspecialidade;
@@ -123,7 +123,7 @@ public class ConsultasAdapter extends RecyclerView.Adapter<ConsultasAdapter.View
 
 		ViewHolder(View itemView) {
 			super(itemView);
-            rvConsulta = itemView.findViewById(R.id.rl_consulta);
+            rlConsulta = itemView.findViewById(R.id.rl_consulta);
             tvNome = itemView.findViewById(R.id.tv_nome);
             tvData = itemView.findViewById(R.id.tv_data);
             tvEspecialidade = itemView.findViewById(R.id.tv_especialidade);

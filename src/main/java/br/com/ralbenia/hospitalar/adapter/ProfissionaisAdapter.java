@@ -54,9 +54,9 @@ public class ProfissionaisAdapter extends RecyclerView.Adapter<ProfissionaisAdap
         // Both branches set a background, because recycled holders would otherwise keep the
         // previous row's highlight.
         if(profissional.selecionado) {
-            holder.rvProfissional.setBackgroundResource(R.drawable.shape_card_selected);
+            holder.rlProfissional.setBackgroundResource(R.drawable.shape_card_selected);
         } else {
-            holder.rvProfissional.setBackgroundResource(R.drawable.shape_card_normal);
+            holder.rlProfissional.setBackgroundResource(R.drawable.shape_card_normal);
         }
     }
 
@@ -67,14 +67,14 @@ public class ProfissionaisAdapter extends RecyclerView.Adapter<ProfissionaisAdap
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         FrameLayout fl_clique;
-        RelativeLayout rvProfissional;
+        RelativeLayout rlProfissional;
         TextViewCustom tvNome;
         TextViewCustom tvEspecialidade;
         ImageView imgIcone;
 
         ViewHolder(View itemView) {
             super(itemView);
-            rvProfissional = itemView.findViewById(R.id.ll_profissional);
+            rlProfissional = itemView.findViewById(R.id.ll_profissional);
             tvNome = itemView.findViewById(R.id.tv_nome);
             tvEspecialidade = itemView.findViewById(R.id.tv_especialidade);
             fl_clique = itemView.findViewById(R.id.fl_clique);

@@ -104,7 +104,7 @@ public class ResultadoExamesAdapter extends RecyclerView.Adapter<ResultadoExames
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        RelativeLayout rvConsulta;
+        RelativeLayout rlConsulta;
         TextViewCustom tvNome;
         TextViewCustom tvData;
         TextViewCustom tvEspecialidade;
@@ -115,7 +115,7 @@ public class ResultadoExamesAdapter extends RecyclerView.Adapter<ResultadoExames
 
         ViewHolder(View itemView) {
             super(itemView);
-            rvConsulta = itemView.findViewById(R.id.rl_consulta);
+            rlConsulta = itemView.findViewById(R.id.rl_consulta);
             tvNome = itemView.findViewById(R.id.tv_nome);
             tvData = itemView.findViewById(R.id.tv_data);
             tvEspecialidade = itemView.findViewById(R.id.tv_especialidade);
