@@ -148,13 +148,13 @@ public class DialogSearch extends BottomSheetDialogFragment implements SearchRec
 
         view.findViewById(R.id.img_search).setVisibility(getArguments().getBoolean("buttonSearch", false) ? View.VISIBLE : View.GONE);
 
-        String titutoloOpcaoFixa = getArguments().getString("tituloOpcaoFixa");
+        String tituloOpcaoFixa = getArguments().getString("tituloOpcaoFixa");
         String opcaoFixa = getArguments().getString("opcaoFixa");
         // With no fixed-option title the row keeps its layout visibility and gets no click
         // listener.
-        if (!TextUtils.isEmpty(titutoloOpcaoFixa)) {
+        if (!TextUtils.isEmpty(tituloOpcaoFixa)) {
             view.findViewById(R.id.rl_opcao_fixa).setVisibility(View.VISIBLE);
-            ((TextViewCustom) view.findViewById(R.id.tv_titulo_opcao_fixa)).setText(titutoloOpcaoFixa);
+            ((TextViewCustom) view.findViewById(R.id.tv_titulo_opcao_fixa)).setText(tituloOpcaoFixa);
             ((TextViewCustom) view.findViewById(R.id.tv_opcao_fixa)).setText(opcaoFixa);
             view.findViewById(R.id.tv_opcao_fixa).setOnClickListener(new View.OnClickListener() {
                 @Override
