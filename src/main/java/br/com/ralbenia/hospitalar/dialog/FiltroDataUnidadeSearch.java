@@ -176,12 +176,12 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
             } catch (ParseException e) {
             }
         }
-        DatePickerFragment mDateRequName = new DatePickerFragment(this, calendar, view, tag);
+        DatePickerFragment datePickerFragment = new DatePickerFragment(this, calendar, view, tag);
         // The limits keep the start on or before the end: picking the end sets its minimum to the
         // start, picking the start sets its maximum to the end.
-        mDateRequName.setMinDate(getMinDate(tag));
-        mDateRequName.setMaxDate(getMaxDate(tag));
-        mDateRequName.show(getChildFragmentManager(), "datePicker");
+        datePickerFragment.setMinDate(getMinDate(tag));
+        datePickerFragment.setMaxDate(getMaxDate(tag));
+        datePickerFragment.show(getChildFragmentManager(), "datePicker");
     }
 
     /**
