@@ -255,7 +255,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
     }
 
     @Override
-    public void onDatePickerSelect(Calendar selectDate, Object caller, int tag) {
+    public void onDatePickerSelect(Calendar selectDate, Object view, int tag) {
         // The tag tells which field the picker was opened for. Dates are written in the same
         // pattern the min/max code parses.
         if (tag == TAG_DATA_INICIAL)
