@@ -294,7 +294,7 @@ public class FiltroDataUnidadePendentesSearch extends BottomSheetDialogFragment 
 
                 mEdtLocal.hideProgress();
 
-                if (response.body().Result == 1){
+                if (response.body().Result == Globals.RESULT_SUCCESS){
                     // The current unidade, or the placeholder "vazio" when it is null, is passed
                     // so createList can mark a matching entry as selected.
                     mListLocais = AbstracSearchEntity.createList(response.body().Data, 0, unidade != null ? unidade : "vazio");

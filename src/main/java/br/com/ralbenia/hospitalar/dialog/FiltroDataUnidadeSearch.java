@@ -275,7 +275,7 @@ public class FiltroDataUnidadeSearch extends BottomSheetDialogFragment implement
                 mEdtLocal.hideProgress();
 
                 // Result 1 marks success; any other value shows the server's alert and message.
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
 
                     // When no unit came in, the literal "vazio" is passed in its place.
                     mListLocais = AbstracSearchEntity.createList(response.body().Data, 0, unidade != null ? unidade : "vazio");
