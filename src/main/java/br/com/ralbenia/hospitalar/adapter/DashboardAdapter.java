@@ -239,8 +239,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 
 			List<LoginEntity.Item> _itens = new ArrayList<>();
 			if (!temItens) {
-				LoginEntity.Item novoItem = new LoginEntity.Item("", "", item.itens);
-				_itens.add(novoItem);
+				_itens.add(new LoginEntity.Item("", "", item.itens));
 			}
 
 			holder.adapter_tipo3.setData(item, (temItens ? item.itens : _itens));
@@ -262,8 +261,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 			if ((item.carregar == 1 && item.itens == null) || (item.itens != null && item.itens.size() > 0)) {
 				List<LoginEntity.Item> _itens = new ArrayList<>();
 
-				LoginEntity.Item novoItem = new LoginEntity.Item("", "", item.itens);
-				_itens.add(novoItem);
+				_itens.add(new LoginEntity.Item("", "", item.itens));
 				holder.adapter_tipo4.setData(item, _itens);
 			} else {
 				holder.adapter_tipo4.setData(item, item.itens != null ? item.itens : new ArrayList<>());
