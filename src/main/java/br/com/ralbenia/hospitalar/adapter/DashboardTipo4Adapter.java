@@ -136,7 +136,7 @@ public class DashboardTipo4Adapter extends RecyclerView.Adapter<DashboardTipo4Ad
         ViewHolder(View itemView) {
             super(itemView);
 
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.ll_dash_card);
+            linearLayout = itemView.findViewById(R.id.ll_dash_card);
             rlTipo4 = itemView.findViewById(R.id.rl_tipo4);
             rlTipo4_img = itemView.findViewById(R.id.img_tipo4);
             rlTipo4_tv_1 = itemView.findViewById(R.id.tv_tipo4_1);
@@ -151,9 +151,9 @@ public class DashboardTipo4Adapter extends RecyclerView.Adapter<DashboardTipo4Ad
         public void onClick(View view) {
             // The item comes from rl_tipo4's tag, which is null when the holder was only ever
             // bound while loading.
-            RelativeLayout linearLayout = view.findViewById(R.id.rl_tipo4);
-            if (linearLayout != null && mCaller != null) {
-                mCaller.onClickCardItem(mCard, (LoginEntity.Item) linearLayout.getTag());
+            RelativeLayout relativeLayout = view.findViewById(R.id.rl_tipo4);
+            if (relativeLayout != null && mCaller != null) {
+                mCaller.onClickCardItem(mCard, (LoginEntity.Item) relativeLayout.getTag());
             }
         }
     }
