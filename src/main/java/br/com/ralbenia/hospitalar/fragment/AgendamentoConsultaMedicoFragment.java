@@ -139,7 +139,7 @@ public class AgendamentoConsultaMedicoFragment extends LoadFragment implements P
      */
     private void setItemJaSelecionado() {
 
-        ProfissionalEntity profissional = (ProfissionalEntity) mAgendamentoActivity.getProfissionalSelecionado();
+        ProfissionalEntity profissional = mAgendamentoActivity.getProfissionalSelecionado();
         if (profissional != null) {
 
             boolean fProfissionalEncontrado = false;

@@ -56,9 +56,9 @@ public abstract class GerarCodigoFragment extends CustomFragment implements Opco
         // rather than by the user.
         mIsUpdating = true;
 
-        mTvTitulo = (TextViewCustom) view.findViewById(R.id.tv_titulo);
-        mTvSubtitulo = (TextViewCustom) view.findViewById(R.id.tv_subtitulo);
-        mBtnProximo = (LoadingButtonCustom) view.findViewById(R.id.btn_proximo);
+        mTvTitulo = view.findViewById(R.id.tv_titulo);
+        mTvSubtitulo = view.findViewById(R.id.tv_subtitulo);
+        mBtnProximo = view.findViewById(R.id.btn_proximo);
         // getArguments() must not be null: the fragment has to be created with a Bundle, even one
         // without "titulo" or "botao".
         String titulo = getArguments().getString("titulo");
@@ -69,14 +69,14 @@ public abstract class GerarCodigoFragment extends CustomFragment implements Opco
         String botao = getArguments().getString("botao");
         if (!TextUtils.isEmpty(botao))
             mBtnProximo.setText(botao);
-        mTvInfo = (TextViewCustom) view.findViewById(R.id.tv_info);
+        mTvInfo = view.findViewById(R.id.tv_info);
 
-        mEdtCpf = (CPFEditTextCustom) view.findViewById(R.id.edt_cpf);
-        mEdtConvenio = (DropdownEditTextCustom) view.findViewById(R.id.edt_convenio);
+        mEdtCpf = view.findViewById(R.id.edt_cpf);
+        mEdtConvenio = view.findViewById(R.id.edt_convenio);
 
-        mTvCodigoTitulo = (TextViewCustom) view.findViewById(R.id.tv_codigo_titulo);
-        mTvCodigoDescricao = (TextViewCustom) view.findViewById(R.id.tv_codigo_descricao);
-        mRvOpcoes = (RecyclerView) view.findViewById(R.id.rv_codigo_validacao);
+        mTvCodigoTitulo = view.findViewById(R.id.tv_codigo_titulo);
+        mTvCodigoDescricao = view.findViewById(R.id.tv_codigo_descricao);
+        mRvOpcoes = view.findViewById(R.id.rv_codigo_validacao);
         mRvOpcoes.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
 
         // The adapter starts with an empty list. The options are shown only after a subclass loads

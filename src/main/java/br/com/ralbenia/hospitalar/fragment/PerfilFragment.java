@@ -81,22 +81,22 @@ public class PerfilFragment extends LoadFragment{
 
     //Eventos
     private void init(View view){
-        mEdtNome = (EditTextCustom) view.findViewById(R.id.edt_nome);
+        mEdtNome = view.findViewById(R.id.edt_nome);
         // Every field starts disabled and shown as a skeleton until loadView fills it. The rows
         // that open other screens react only through the click listeners set on their inner
         // EditText.
         mEdtNome.setEnable(false, true);
         mEdtNome.showSkeleton();
 
-        mEdtCpf = (EditTextCpfCustom) view.findViewById(R.id.edt_cpf);
+        mEdtCpf = view.findViewById(R.id.edt_cpf);
         mEdtCpf.setEnable(false, true);
         mEdtCpf.showSkeleton();
 
-        mEdtDtNascimento = (EditTextCustom) view.findViewById(R.id.edt_dt_nascimento);
+        mEdtDtNascimento = view.findViewById(R.id.edt_dt_nascimento);
         mEdtDtNascimento.setEnable(false, true);
         mEdtDtNascimento.showSkeleton();
 
-        mEdtEndereco = (EditTextCustom) view.findViewById(R.id.edt_endereco);
+        mEdtEndereco = view.findViewById(R.id.edt_endereco);
         mEdtEndereco.setEnable(false, true);
         mEdtEndereco.showSkeleton();
         mEdtEndereco.getEditText().setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class PerfilFragment extends LoadFragment{
             }
         });
 
-        mEdtContatos = (EditTextCustom) view.findViewById(R.id.edt_contatos);
+        mEdtContatos = view.findViewById(R.id.edt_contatos);
         mEdtContatos.setEnable(false, true);
         mEdtContatos.showSkeleton();
         mEdtContatos.getEditText().setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class PerfilFragment extends LoadFragment{
             }
         });
 
-        mEdtConvenio = (EditTextCustom) view.findViewById(R.id.edt_convenio);
+        mEdtConvenio = view.findViewById(R.id.edt_convenio);
         mEdtConvenio.setEnable(false, true);
         mEdtConvenio.showSkeleton();
         mEdtConvenio.getEditText().setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class PerfilFragment extends LoadFragment{
             }
         });
 
-        mEdtSenha = (EditTextCustom) view.findViewById(R.id.edt_senha);
+        mEdtSenha = view.findViewById(R.id.edt_senha);
         mEdtSenha.setEnable(false, true);
         mEdtSenha.showSkeleton();
         mEdtSenha.getEditText().setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class PerfilFragment extends LoadFragment{
             }
         });
 
-        mEdtSair = (EditTextCustom) view.findViewById(R.id.edt_sair);
+        mEdtSair = view.findViewById(R.id.edt_sair);
         mEdtSair.setEnable(false, true);
         mEdtSair.showSkeleton();
         mEdtSair.getEditText().setOnClickListener(new View.OnClickListener() {

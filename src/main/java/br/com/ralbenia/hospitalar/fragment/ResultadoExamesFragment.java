@@ -101,13 +101,13 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 TextUtils.isEmpty(mDataInicial) &&
                 TextUtils.isEmpty(mUnidade) ? View.INVISIBLE : View.VISIBLE);
 
-        mRlNoData = (RelativeLayout) view.findViewById(R.id.rl_no_data);
-        mImgNoData = (ImageView) view.findViewById(R.id.img_no_data);
+        mRlNoData = view.findViewById(R.id.rl_no_data);
+        mImgNoData = view.findViewById(R.id.img_no_data);
 
-        mTvNoTitulo = (TextViewCustom) view.findViewById(R.id.tv_no_data_titulo);
-        mTvNoMsg = (TextViewCustom) view.findViewById(R.id.tv_no_data_msg);
+        mTvNoTitulo = view.findViewById(R.id.tv_no_data_titulo);
+        mTvNoMsg = view.findViewById(R.id.tv_no_data_msg);
 
-        mRvConsultas = (ShimmerRecyclerViewX) view.findViewById(R.id.rv_consultas);
+        mRvConsultas = view.findViewById(R.id.rv_consultas);
         LinearLayoutManager layoutManager = new LinearLayoutManager( getActivity(), LinearLayoutManager.VERTICAL, false);
         mRvConsultas.setLayoutManager(layoutManager);
 
@@ -117,7 +117,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
         mRvConsultas.setVisibility(View.VISIBLE);
         mRvConsultas.showShimmerAdapter();
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -129,7 +129,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
             }
         });
 
-        LinearLayout llFiltros = (LinearLayout) view.findViewById(R.id.ll_filtros);
+        LinearLayout llFiltros = view.findViewById(R.id.ll_filtros);
         llFiltros.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,7 +66,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
   }
 
   private void init(View view) {
-    mRvUnidades = (ShimmerRecyclerViewX) view.findViewById(R.id.rv_unidades);
+    mRvUnidades = view.findViewById(R.id.rv_unidades);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
     mRvUnidades.setLayoutManager(layoutManager);
 
@@ -76,7 +76,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
     mRvUnidades.setVisibility(View.VISIBLE);
     mRvUnidades.showShimmerAdapter();
 
-    mRlNoData = (RelativeLayout) view.findViewById(R.id.rl_no_data);
+    mRlNoData = view.findViewById(R.id.rl_no_data);
   }
 
   @Override

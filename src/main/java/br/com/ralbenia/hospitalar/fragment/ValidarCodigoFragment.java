@@ -42,7 +42,7 @@ public abstract class ValidarCodigoFragment extends CustomFragment {
 
         String titulo = getArguments().getString("titulo");
         if (!TextUtils.isEmpty(titulo)) {
-            TextViewCustom tvTitulo = (TextViewCustom) view.findViewById(R.id.tv_titulo);
+            TextViewCustom tvTitulo = view.findViewById(R.id.tv_titulo);
             tvTitulo.setTextCustom(titulo);
         }
 
@@ -50,13 +50,13 @@ public abstract class ValidarCodigoFragment extends CustomFragment {
         if (!TextUtils.isEmpty(subtitulo)) {
             // mTvSubTitulo is assigned only when a subtitle argument is present. Otherwise it
             // stays null for subclasses.
-            mTvSubTitulo = (TextViewCustom) view.findViewById(R.id.tv_sub_titulo);
+            mTvSubTitulo = view.findViewById(R.id.tv_sub_titulo);
             mTvSubTitulo.setTextCustom(subtitulo);
         }
 
         String botao = getArguments().getString("botao");
         if (!TextUtils.isEmpty(botao)) {
-            LoadingButtonCustom btn = (LoadingButtonCustom) view.findViewById(R.id.btn_proximo);
+            LoadingButtonCustom btn = view.findViewById(R.id.btn_proximo);
             // This sets the label on a separate lookup of the button. mBtnProximo is assigned
             // later, in init.
             btn.setText(botao);
@@ -67,12 +67,12 @@ public abstract class ValidarCodigoFragment extends CustomFragment {
     }
 
     private void init(View view) {
-        mEdtCodigo = (OtpEditText) view.findViewById(R.id.edt_codigo);
+        mEdtCodigo = view.findViewById(R.id.edt_codigo);
         setEditChange(mEdtCodigo);
 
-        mTvErro = (TextViewCustom) view.findViewById(R.id.tv_erro);
+        mTvErro = view.findViewById(R.id.tv_erro);
 
-        mBtnProximo = (LoadingButtonCustom) view.findViewById(R.id.btn_proximo);
+        mBtnProximo = view.findViewById(R.id.btn_proximo);
         // The button starts disabled and is enabled only by the text watcher once the code is
         // complete.
         mBtnProximo.setEnable(false);
