@@ -226,8 +226,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         if (mesReferencia != null) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
             // Returns the first day of the reference month, used as the calendar's minimum date.
-            LocalDate date = LocalDate.parse("01" + "/" + mesReferencia.mesAnoFormatado, formatter);
-            return date;
+            return LocalDate.parse("01" + "/" + mesReferencia.mesAnoFormatado, formatter);
         }
         return LocalDate.now().with(TemporalAdjusters.firstDayOfMonth());
     }

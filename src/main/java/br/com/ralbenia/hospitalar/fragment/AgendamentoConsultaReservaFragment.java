@@ -368,9 +368,7 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
      */
     private boolean getBtnEnable(){
 
-        boolean enabled = true;
-
-        return enabled;
+        return true;
     }
 
 }

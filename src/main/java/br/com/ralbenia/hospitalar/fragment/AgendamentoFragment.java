@@ -62,8 +62,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
     private ConsultasAdapter mAdapter;
 
     public static AgendamentoFragment newInstance() {
-        AgendamentoFragment fragment = new AgendamentoFragment();
-        return fragment;
+        return new AgendamentoFragment();
     }
 
     @Override
@@ -108,8 +107,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
         mTvNoMsg = mView.findViewById(R.id.tv_no_data_msg);
 
         mRvConsultas = mView.findViewById(R.id.rv_consultas);
-        LinearLayoutManager mLayoutRecycler = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRvConsultas.setLayoutManager(mLayoutRecycler);
+        mRvConsultas.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new ConsultasAdapter(getActivity(), new ArrayList<ConsultaEntity.Consulta>(), this);
         mRvConsultas.setAdapter(mAdapter);
         mRvConsultas.setVisibility(View.VISIBLE);
@@ -263,8 +261,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
     private int getPageCurrent() {
         ConsultaEntity.Page mPage = mAdapter.getPage();
         if (mPage != null && mPage.hasNextPage) {
-            int mTotalItens = mAdapter.getItemCount();
-            return mTotalItens / mPage.itemCount;
+            return mAdapter.getItemCount() / mPage.itemCount;
         }
         return 0;
     }

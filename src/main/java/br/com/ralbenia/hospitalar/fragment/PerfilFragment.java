@@ -102,8 +102,7 @@ public class PerfilFragment extends LoadFragment{
         mEdtEndereco.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, EnderecoActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, EnderecoActivity.class));
             }
         });
 
@@ -113,8 +112,7 @@ public class PerfilFragment extends LoadFragment{
         mEdtContatos.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, DadosContatoActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, DadosContatoActivity.class));
             }
         });
 
@@ -124,8 +122,7 @@ public class PerfilFragment extends LoadFragment{
         mEdtConvenio.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, ConvenioActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, ConvenioActivity.class));
             }
         });
 
@@ -135,8 +132,7 @@ public class PerfilFragment extends LoadFragment{
         mEdtSenha.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, AlterarSenhaActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, AlterarSenhaActivity.class));
             }
         });
 

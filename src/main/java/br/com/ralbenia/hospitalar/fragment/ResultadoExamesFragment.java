@@ -108,8 +108,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
         mTvNoMsg = view.findViewById(R.id.tv_no_data_msg);
 
         mRvConsultas = view.findViewById(R.id.rv_consultas);
-        LinearLayoutManager layoutManager = new LinearLayoutManager( getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRvConsultas.setLayoutManager(layoutManager);
+        mRvConsultas.setLayoutManager(new LinearLayoutManager( getActivity(), LinearLayoutManager.VERTICAL, false));
 
         mAdapter = new ResultadoExamesAdapter(getActivity(), new ArrayList<>(), this);
         mRvConsultas.setAdapter(mAdapter);

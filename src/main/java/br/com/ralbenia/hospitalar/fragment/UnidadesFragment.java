@@ -67,8 +67,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
 
   private void init(View view) {
     mRvUnidades = view.findViewById(R.id.rv_unidades);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-    mRvUnidades.setLayoutManager(layoutManager);
+    mRvUnidades.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
     mAdapter = new UnidadesAdapter(getActivity(), new ArrayList<>(), this);
     mRvUnidades.setAdapter(mAdapter);
