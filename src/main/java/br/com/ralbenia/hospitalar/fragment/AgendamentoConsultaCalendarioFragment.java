@@ -351,7 +351,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
                     }
                 }
             });
-            mImgForward.setEnabled(mAgendamentoData.calendario.proximoMes == null ? false : true);
+            mImgForward.setEnabled(mAgendamentoData.calendario.proximoMes != null);
             mImgForward.setImageResource(mAgendamentoData.calendario.proximoMes != null ? R.drawable.vd_calendar_forward : R.drawable.vd_calendar_forward_disabled);
             mImgForward.setTag(mAgendamentoData.calendario.proximoMes);
             mImgForward.setOnClickListener(new View.OnClickListener() {

@@ -140,7 +140,7 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
                 // Shows minutes within the hour and seconds within the minute, with hours dropped.
                 // For example, 3725000 ms gives 62 - 60 = 2 minutes and 3725 - 3720 = 5 seconds,
                 // so "02:05".
-                String hms = "" + String.format(FORMAT,
+                String hms = String.format(FORMAT,
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 

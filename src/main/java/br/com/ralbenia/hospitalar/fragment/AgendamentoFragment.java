@@ -166,7 +166,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                 mRequest.filtros.add(new ConsultaEntity.Filtro("unidadeId", sUnidade));
             // Always sent, even when false, unlike the other filters, which are left out when
             // empty.
-            mRequest.filtros.add(new ConsultaEntity.Filtro("somentePendentes", new Boolean(sSomentePendentes).toString()));
+            mRequest.filtros.add(new ConsultaEntity.Filtro("somentePendentes", Boolean.toString(sSomentePendentes)));
 
             mRequest.itemsPerPage = 20;
             // Page 0 restarts the list; load-more asks for the page computed from what is already
