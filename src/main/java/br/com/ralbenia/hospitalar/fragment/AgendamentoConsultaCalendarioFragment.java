@@ -263,7 +263,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
                     // Result 1 means success, 99 means the session expired and the call is
                     // repeated once login is renewed; any other value shows an alert that leaves
                     // the screen when dismissed. An HTTP error goes to onFailure.
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         // Replaces the data passed in the arguments, so later clicks on the search
                         // button read the newly loaded month.
                         mAgendamentoData = response.body().Data;
@@ -271,7 +271,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
                         // Reapplies the date chosen earlier in the activity, overriding the
                         // "today" selection made by setAparenciaCaledario.
                         setItemJaSelecionado();
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(mAgendamentoActivity
                                 , new ILogin() {
                                     @Override

@@ -242,14 +242,14 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
 
                 // Result 1 is success and 99 asks for a fresh login; any other value shows the
                 // server's alert, and dismissing it leaves the screen.
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
 
                     mAgendamentoHorarios = response.body().Data;
                     mResumoConsulta.init(mAgendamentoHorarios.resumoConsulta);
                     init();
 
                 }
-                else if (response.body().Result == 99) {
+                else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
 
                     mGlobals.atualizaLogin(mAgendamentoActivity, new ILogin() {
                         @Override
@@ -337,7 +337,7 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
                     /* esconde a progress */
                     mBtnReservar.hideProgress();
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
 
                         // The expiry time is scaled by 60 before it is stored. For example, 10
                         // becomes 600. This runs once per response, so the stored reservation
@@ -350,7 +350,7 @@ public class AgendamentoConsultaHorarioFragment extends LoadFragment implements 
                         mAgendamentoActivity.moveNextViewPager();
 
                     }
-                    else if (response.body().Result == 99) {
+                    else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
 
                         mGlobals.atualizaLogin(mAgendamentoActivity, new ILogin() {
                             @Override

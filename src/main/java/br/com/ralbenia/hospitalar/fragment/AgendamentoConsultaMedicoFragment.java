@@ -180,7 +180,7 @@ public class AgendamentoConsultaMedicoFragment extends LoadFragment implements P
                         return;
                     }
 
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
 
                         mProfissionais = response.body().Data.profissionais;
                         // The shimmer is hidden only after the data and selection are applied, so
@@ -190,7 +190,7 @@ public class AgendamentoConsultaMedicoFragment extends LoadFragment implements P
                         mRvProfissionais.hideShimmerAdapter();
 
                     }
-                    else if (response.body().Result == 99) {
+                    else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
 
                         mGlobals.atualizaLogin(mAgendamentoActivity, new ILogin() {
                             @Override

@@ -202,11 +202,11 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
 
                 // Result 1 means the reservation was released, so the countdown is stopped and
                 // cannot fire the expiry alert.
-                if(response.body().Result == 1){
+                if(response.body().Result == Globals.RESULT_SUCCESS){
 
                     mCountDownTimer.cancel();
 
-                }else if(response.body().Result == 99){
+                }else if(response.body().Result == Globals.RESULT_TOKEN_INVALID){
 
                     // Result 99 triggers a login refresh. The cancellation is retried only when
                     // the login succeeds, and it retries again on every further 99.
@@ -301,7 +301,7 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
 
                 mBtnConfirmar.hideProgress();
 
-                if(response.body().Result == 1){
+                if(response.body().Result == Globals.RESULT_SUCCESS){
 
                     // The countdown is cancelled so the expiry alert and its
                     // cancellation cannot run after a confirmed booking.
@@ -324,7 +324,7 @@ public class AgendamentoConsultaReservaFragment extends LoadFragment {
                                 }
                             });
 
-                }else if(response.body().Result == 99){
+                }else if(response.body().Result == Globals.RESULT_TOKEN_INVALID){
 
                     // Result 99 refreshes the login and resubmits the whole confirmation when it
                     // succeeds. The progress indicator is shown again for the retry.

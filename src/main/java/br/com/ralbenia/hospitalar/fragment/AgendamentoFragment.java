@@ -184,7 +184,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                     mRvConsultas.hideShimmerAdapter();
                     // Result 1 is success, 99 means the login must be renewed, and any other value
                     // shows the default empty state plus the server's alert.
-                    if (sResponse.body().Result == 1) {
+                    if (sResponse.body().Result == Globals.RESULT_SUCCESS) {
                         ConsultaEntity.Response mResponse = sResponse.body();
                         if (mResponse.Data.consultas != null && mResponse.Data.consultas.size() > 0) {
                             // Taken before setData so that they describe the range the new items
@@ -229,7 +229,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                             setNoData(mResponse.Data.noData);
                         }
 
-                    } else if (sResponse.body().Result == 99) {
+                    } else if (sResponse.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(mDashActivity, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {

@@ -180,7 +180,7 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
                 CardEntity dashboard = response.body();
                 // The adapter and the cached menu in Globals are updated together so that a
                 // rebuild shows the same content.
-                if (dashboard.Result == 1) {
+                if (dashboard.Result == Globals.RESULT_SUCCESS) {
                     if (dashboard.Data != null && dashboard.Data.size() > 0) {
                         for (LoginEntity.Card mCard : dashboard.Data) {
                             dashboardAdapter.updateCard(servicoId, mCard);
@@ -192,7 +192,7 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
                         Globals.updateDashboardMenusHorizontal(servicoId, null);
                     }
 
-                } else if (dashboard.Result == 99) {
+                } else if (dashboard.Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(mDashboardActivity, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {

@@ -162,10 +162,10 @@ public class PerfilFragment extends LoadFragment{
                 PerfilEntity.Response resposta = response.body();
                 // Result 1 is success. The profile is stored in the static Globals.mPerfil, so
                 // other screens can read it too, and then the fields are shown.
-                if (resposta.Result == 1) {
+                if (resposta.Result == Globals.RESULT_SUCCESS) {
                     Globals.mPerfil = resposta.Data;
                     loadView();
-                }else if(response.body().Result == 99) {
+                }else if(response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(mDashActivity, new ILogin() {
                         @Override
                         public void onLogin(boolean result) {

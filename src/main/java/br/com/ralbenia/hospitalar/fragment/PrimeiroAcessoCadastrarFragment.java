@@ -397,7 +397,7 @@ public class PrimeiroAcessoCadastrarFragment extends CustomFragment implements S
 
                     // A Result of 1 means the registration succeeded. Dismissing the alert logs in
                     // with the typed password and then opens the dashboard.
-                    if (res.Result == 1) {
+                    if (res.Result == Globals.RESULT_SUCCESS) {
                         AlertHelper.showAlertData(mActivity, mActivity.mLlPrimeiroAcesso, res.AlertData, new AlertHelper.IAlertCaller() {
                             @Override
                             public void onClickAlert(int button, Object data) {
@@ -405,7 +405,7 @@ public class PrimeiroAcessoCadastrarFragment extends CustomFragment implements S
                                 startActivityDashboard();
                             }
                         });
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         // refresh the login and retry the request
                         mGlobals.atualizaLogin(mActivity, new ILogin() {
                             @Override

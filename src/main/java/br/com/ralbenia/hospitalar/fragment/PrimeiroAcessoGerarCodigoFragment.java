@@ -17,6 +17,7 @@ import br.com.ralbenia.hospitalar.entity.GerarCodigoEntity;
 import br.com.ralbenia.hospitalar.entity.HumanaEntity;
 import br.com.ralbenia.hospitalar.entity.OpcoesGerarCodigoEntity;
 import br.com.ralbenia.hospitalar.helpers.AlertHelper;
+import br.com.ralbenia.hospitalar.helpers.Globals;
 import br.com.ralbenia.hospitalar.helpers.KeyboardHelper;
 import br.com.ralbenia.hospitalar.helpers.Validacao;
 
@@ -180,7 +181,7 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
                     // Result 1 switches the screen to step 1: CPF and operator fields are hidden,
                     // the option list is shown, and the button is re-bound to gerarCodigo. It
                     // stays disabled until an option is picked.
-                    if (resultData.Result == 1) {
+                    if (resultData.Result == Globals.RESULT_SUCCESS) {
                         mEdtCpf.setVisibility(View.GONE);
                         mEdtConvenio.setVisibility(View.GONE);
                         mBtnProximo.setVisibility(View.VISIBLE);
@@ -268,7 +269,7 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
 
                     GerarCodigoEntity.Response resultData = response.body();
 
-                    if (resultData.Result == 1) {
+                    if (resultData.Result == Globals.RESULT_SUCCESS) {
                         // The CPF and server info are saved on the activity before paging, so the
                         // validation step can read mCPF.
                         mActivity.mCPF = cpf;
@@ -304,7 +305,7 @@ public class PrimeiroAcessoGerarCodigoFragment extends GerarCodigoFragment imple
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                if (response.body().Result == 1) {
+                if (response.body().Result == Globals.RESULT_SUCCESS) {
                     // The list is replaced only on success; on failure the previous CPF's list
                     // stays usable by the picker.
                     mListConvenios = AbstracSearchEntity.createList(response.body().Data);

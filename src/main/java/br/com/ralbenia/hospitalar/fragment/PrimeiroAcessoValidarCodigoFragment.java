@@ -7,6 +7,7 @@ import br.com.ralbenia.hospitalar.PrimeiroAcessoActivity;
 import br.com.ralbenia.hospitalar.R;
 import br.com.ralbenia.hospitalar.entity.PacienteEntity;
 import br.com.ralbenia.hospitalar.helpers.AlertHelper;
+import br.com.ralbenia.hospitalar.helpers.Globals;
 import br.com.ralbenia.hospitalar.helpers.ProfileCustomActivity;
 
 import retrofit2.Call;
@@ -90,7 +91,7 @@ public class PrimeiroAcessoValidarCodigoFragment extends ValidarCodigoFragment {
 
                         PacienteEntity.Response resultData = response.body();
 
-                        if (resultData.Result == 1) {
+                        if (resultData.Result == Globals.RESULT_SUCCESS) {
                             // Patient data and the code are kept on the activity for the following
                             // pages.
                             mActivity.mPaciente = resultData.Data;

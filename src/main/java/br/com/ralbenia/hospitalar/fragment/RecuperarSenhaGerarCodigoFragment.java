@@ -14,6 +14,7 @@ import br.com.ralbenia.hospitalar.entity.ConvenioEntity;
 import br.com.ralbenia.hospitalar.entity.GerarCodigoEntity;
 import br.com.ralbenia.hospitalar.entity.OpcoesGerarCodigoEntity;
 import br.com.ralbenia.hospitalar.helpers.AlertHelper;
+import br.com.ralbenia.hospitalar.helpers.Globals;
 import br.com.ralbenia.hospitalar.helpers.KeyboardHelper;
 import br.com.ralbenia.hospitalar.helpers.Validacao;
 
@@ -155,7 +156,7 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
                 OpcoesGerarCodigoEntity data = response.body();
                 // Result 1 means success. Any other value is treated as a business error and
                 // handled through AlertData.
-                if (data.Result == 1) {
+                if (data.Result == Globals.RESULT_SUCCESS) {
                     mEdtCpf.setVisibility(View.GONE);
                     mTvTitulo.setTextCustom(getString(R.string.codigo_de_confirmacao));
 
@@ -246,7 +247,7 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
                 setLoadingProgress(false);
 
                 GerarCodigoEntity.Response data = response.body();
-                if (data.Result == 1) {
+                if (data.Result == Globals.RESULT_SUCCESS) {
                     // The CPF and the server's info text are stored on the activity before paging,
                     // so the validation step can read them.
                     mActivity.mCPF = cpf;

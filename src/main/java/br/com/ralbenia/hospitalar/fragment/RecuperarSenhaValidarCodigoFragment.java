@@ -7,6 +7,7 @@ import br.com.ralbenia.hospitalar.R;
 import br.com.ralbenia.hospitalar.RecuperarSenhaActivity;
 import br.com.ralbenia.hospitalar.entity.ResetarSenhaEntity;
 import br.com.ralbenia.hospitalar.helpers.AlertHelper;
+import br.com.ralbenia.hospitalar.helpers.Globals;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,7 +76,7 @@ public class RecuperarSenhaValidarCodigoFragment extends ValidarCodigoFragment {
                     mEdtCodigo.setEnabled(true);
 
                     ResetarSenhaEntity.Response data = response.body();
-                    if (data.Result == 1) {
+                    if (data.Result == Globals.RESULT_SUCCESS) {
 
                         mActivity.mResetarEntity = data.Data;
                         // The code is read from the field again and saved, so the next step can

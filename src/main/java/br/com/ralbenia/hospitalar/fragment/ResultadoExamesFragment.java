@@ -228,7 +228,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
 
                     // Result 1 means success and 99 means the login expired. Any other value is
                     // shown as an alert over the empty state.
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         ExameEntity.Response mResponse = response.body();
                         if (mResponse.Data.exames != null && mResponse.Data.exames.size() > 0) {
                             int start = mAdapter.getItemCount();
@@ -269,7 +269,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                             setNoData(mResponse.Data.noData);
                         }
                     }
-                    else if (response.body().Result == 99) {
+                    else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(mDashActivity, new ILogin() {
                             @Override
                             public void onLogin(boolean xLogin) {

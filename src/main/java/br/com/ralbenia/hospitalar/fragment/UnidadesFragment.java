@@ -100,7 +100,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
 
           // Result 1 means success and 99 means the login expired. Any other value shows the empty
           // view and an alert.
-          if (response.body().Result == 1) {
+          if (response.body().Result == Globals.RESULT_SUCCESS) {
             UnidadeEntity.Response mResponse = response.body();
 
             if (mResponse.Data.unidades != null && mResponse.Data.unidades.size() > 0) {
@@ -111,7 +111,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
               setNoData();
             }
           }
-          else if (response.body().Result == 99) {
+          else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
             mGlobals.atualizaLogin(mDashActivity, new ILogin() {
               @Override
               public void onLogin(boolean xLogin) {
