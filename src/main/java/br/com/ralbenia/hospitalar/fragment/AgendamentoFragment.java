@@ -136,7 +136,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
         mBtnAgendar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DrawerLayoutEntity.onClickNavigation(6002, mGlobals, mDashActivity, "", null);
+                DrawerLayoutEntity.onClickNavigation(DrawerLayoutEntity.ID_AGENDAMENTO_CONSULTA, mGlobals, mDashActivity, "", null);
             }
         });
     }
@@ -238,7 +238,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                             }
                         });
                     } else {
-                        setNoData(new NoDataEntity(6, getString(R.string.nao_existem_consulta), getString(R.string.assim_que_realizar_uma_consulta_o_historico_estara_disponivel_aqui)));
+                        setNoData(new NoDataEntity(AlertFullScreen.PersonWithFolders, getString(R.string.nao_existem_consulta), getString(R.string.assim_que_realizar_uma_consulta_o_historico_estara_disponivel_aqui)));
                         AlertHelper.showAlertData(mDashActivity, mDashActivity.mLlDashboard, sResponse.body().AlertData, sResponse.body().Message);
                     }
                 }

@@ -240,15 +240,15 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
         if (!TextUtils.isEmpty(mSecaoId)) {
             Globals.mIdConsultaDetalhes = mSecaoId;
         }
-        // 6001 is the appointments screen that reads Globals.mIdConsultaDetalhes.
-        mDashboardActivity.onClickNavigation(6001, true);
+        // ID_AGENDAMENTOS is the appointments screen that reads Globals.mIdConsultaDetalhes.
+        mDashboardActivity.onClickNavigation(DrawerLayoutEntity.ID_AGENDAMENTOS, true);
     }
 
     @Override
     public void onClickTitulo(LoginEntity.Card sCard) {
         switch (sCard.tipo) {
             case 2:
-                mDashboardActivity.onClickNavigation(6001, true);
+                mDashboardActivity.onClickNavigation(DrawerLayoutEntity.ID_AGENDAMENTOS, true);
                 break;
             case 3:
                 Intent mIntent = new Intent(mDashboardActivity, NoticiasActivity.class);

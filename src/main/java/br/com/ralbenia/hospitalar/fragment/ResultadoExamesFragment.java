@@ -282,7 +282,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                         });
                     } else {
                         // Image code 6 is mapped to a drawable by AlertFullScreen.getImageAlert.
-                        setNoData(new NoDataEntity(6, getString(R.string.nao_existem_resultados_de_exames), getString(R.string.assim_que_realizar_algum_exame_seu_resultado_estara_disponivel_aqui)));
+                        setNoData(new NoDataEntity(AlertFullScreen.PersonWithFolders, getString(R.string.nao_existem_resultados_de_exames), getString(R.string.assim_que_realizar_algum_exame_seu_resultado_estara_disponivel_aqui)));
                         AlertHelper.showAlertData(mDashActivity, mDashActivity.mLlDashboard, response.body().AlertData, response.body().Message);
                     }
                 }
