@@ -173,22 +173,22 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         return null;
     }
 
-    private boolean[] getDiasLiberados(List<AgendametoDataEntity.Dia> dias) {
+    private boolean[] getDiasBloqueados(List<AgendametoDataEntity.Dia> dias) {
         // Fixed size of 40 covers every possible day number of a month (1..31) with room to spare.
         // Index is the day of month; true means the day is blocked, false means the server listed
         // it as available. Days outside 0..39 in the list are ignored.
         boolean[] blockDate = new boolean[40];
         for (int i = 0; i < blockDate.length; i++) {
-            boolean selectable = true;
+            boolean blocked = true;
             for (AgendametoDataEntity.Dia dia: dias) {
                 // A day is selectable only when it appears in the server's list; every other
                 // index, including 0, stays blocked.
                 if(dia.dia == i) {
-                    selectable = false;
+                    blocked = false;
                     break;
                 }
             }
-            blockDate[i] = selectable;
+            blockDate[i] = blocked;
         }
         return blockDate;
     }
@@ -209,7 +209,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         return Calendar.getInstance();
     }
 
-    private LocalDate getProximoMes(AgendametoDataEntity.Mes mesReferencia){
+    private LocalDate getUltimoDiaDoMes(AgendametoDataEntity.Mes mesReferencia){
         if (mesReferencia != null) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
             // LocalDate.parse throws DateTimeParseException on a malformed mesAnoFormatado, unlike
@@ -222,7 +222,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         return LocalDate.now().with(TemporalAdjusters.lastDayOfMonth());
     }
 
-    private LocalDate getMesAnterior(AgendametoDataEntity.Mes mesReferencia){
+    private LocalDate getPrimeiroDiaDoMes(AgendametoDataEntity.Mes mesReferencia){
         if (mesReferencia != null) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
             // Returns the first day of the reference month, used as the calendar's minimum date.
@@ -324,16 +324,16 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
             // earlier months would stack up.
             mCalendarView.removeDecorators();
             mCalendarView.addDecorators(new SelectorCalendarDecorator(getActivity()));
-            mCalendarView.addDecorator(new DayDisableDecorator(getActivity(), getDiasLiberados(mAgendamentoData.calendario.dias)));
+            mCalendarView.addDecorator(new DayDisableDecorator(getActivity(), getDiasBloqueados(mAgendamentoData.calendario.dias)));
             LocalDate currentDate = LocalDate.now();
             // Selecting today also makes getEnableButton return true, even when today is outside
             // the loaded month or is a blocked day.
             mCalendarView.setSelectedDate(currentDate);
-            LocalDate mesAnterior = getMesAnterior(mAgendamentoData.calendario.mesAtual);
-            LocalDate proximoMes = getProximoMes(mAgendamentoData.calendario.mesAtual);
+            LocalDate dataMinima = getPrimeiroDiaDoMes(mAgendamentoData.calendario.mesAtual);
+            LocalDate dataMaxima = getUltimoDiaDoMes(mAgendamentoData.calendario.mesAtual);
             // Limits paging to the single month returned by the server; the arrow buttons, not the
             // calendar's own swipe, move between months by reloading data.
-            mCalendarView.state().edit().setMinimumDate(mesAnterior).setMaximumDate(proximoMes).commit();
+            mCalendarView.state().edit().setMinimumDate(dataMinima).setMaximumDate(dataMaxima).commit();
             mCalendarView.setTitleMonths(R.array.custom_months);
             mCalendarView.setOnDateChangedListener(this);
 
@@ -371,9 +371,9 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
             // Builds the range from 1900; this relies on mesAnoFormatado of these Mes objects
             // producing a "MM/yyyy" string, since the result is prefixed with "01/" and parsed as
             // dd/MM/yyyy.
-            LocalDate mesAnterior = getMesAnterior(new AgendametoDataEntity.Mes(1, 1900));
-            LocalDate proximoMes = getProximoMes(new AgendametoDataEntity.Mes(12, 1900));
-            mCalendarView.state().edit().setMinimumDate(mesAnterior).setMaximumDate(proximoMes).commit();
+            LocalDate dataMinima = getPrimeiroDiaDoMes(new AgendametoDataEntity.Mes(1, 1900));
+            LocalDate dataMaxima = getUltimoDiaDoMes(new AgendametoDataEntity.Mes(12, 1900));
+            mCalendarView.state().edit().setMinimumDate(dataMinima).setMaximumDate(dataMaxima).commit();
         }
     }
 
