@@ -92,13 +92,13 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
 
         } else {
             // Single-card rows still use a horizontal manager, with scrolling turned off.
-            LinearLayoutManager mLayoutVertical = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
+            LinearLayoutManager mLayoutNoScroll = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return false;
                 }
             };
-            mRvDashboard.setLayoutManager(mLayoutVertical);
+            mRvDashboard.setLayoutManager(mLayoutNoScroll);
         }
         return mRvDashboard;
     }
