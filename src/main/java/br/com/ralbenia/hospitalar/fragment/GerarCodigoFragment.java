@@ -139,5 +139,5 @@ public abstract class GerarCodigoFragment extends CustomFragment implements Opco
     }
     //WS
     public abstract void loadOpcoes(String cpf);
-    public abstract void gerarCodigo(String message_id, OpcoesGerarCodigoEntity.Opcoes opcaoesGerarCodigo);
+    public abstract void gerarCodigo(String cpf, OpcoesGerarCodigoEntity.Opcoes opcao);
 }

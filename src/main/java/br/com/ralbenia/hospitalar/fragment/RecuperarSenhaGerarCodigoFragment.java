@@ -106,11 +106,11 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
                     return;
                 }
 
-                String string = Validacao.removeCaracteresEspeciais(mEdtCpf.getText());
+                String cpf = Validacao.removeCaracteresEspeciais(mEdtCpf.getText());
 
                 // Any length other than 11 digits clears the option list and the selected option.
                 // This keeps a stale option from being sent for a different CPF.
-                if (TextUtils.isEmpty(string) || string.length() != 11) {
+                if (TextUtils.isEmpty(cpf) || cpf.length() != 11) {
                     mBtnProximo.setEnable(false);
                     mAdapter.setData(new ArrayList<OpcoesGerarCodigoEntity.Opcoes>());
                     // Passing null is taken as a deselection signal from the options adapter.
@@ -216,7 +216,7 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
     }
 
     @Override
-    public void gerarCodigo(final String cpf, OpcoesGerarCodigoEntity.Opcoes opcoes) {
+    public void gerarCodigo(final String cpf, OpcoesGerarCodigoEntity.Opcoes opcao) {
 
         if (!Validacao.isCPF(cpf)) {
             mEdtCpf.setError(getString(R.string.cpf_invalido));
@@ -224,7 +224,7 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
         }
 
         // se não hover uma opção de entrega selecionada!
-        if (opcoes == null) {
+        if (opcao == null) {
             return;
         }
 
@@ -234,7 +234,7 @@ public class RecuperarSenhaGerarCodigoFragment extends GerarCodigoFragment imple
         // setLoadingProgress(false).
         setLoadingProgress(true);
 
-        GerarCodigoEntity.Request entity = new GerarCodigoEntity.Request(cpf, opcoes.valor);
+        GerarCodigoEntity.Request entity = new GerarCodigoEntity.Request(cpf, opcao.valor);
         Call<GerarCodigoEntity.Response> call = this.mGlobals.mService.postGerarCodigoRecuperacaoSenha(entity);
         call.enqueue(new Callback<GerarCodigoEntity.Response>() {
             @Override
