@@ -107,7 +107,7 @@ public abstract class GerarCodigoFragment extends CustomFragment implements Opco
     }
 
     @Override
-    public boolean salvarDados(boolean forcar) { return false; }
+    public boolean salvarDados(boolean showMessage) { return false; }
 
     //Eventos
     protected void setLoadingProgress(boolean active){

@@ -57,7 +57,7 @@ public class PrimeiroAcessoValidarCodigoFragment extends ValidarCodigoFragment {
     }
 
     @Override
-    public boolean salvarDados(boolean comIAD) {
+    public boolean salvarDados(boolean showMessage) {
         return false;
     }
 

@@ -113,7 +113,7 @@ public class RecuperarSenhaValidarCodigoFragment extends ValidarCodigoFragment {
     }
 
     @Override
-    public boolean salvarDados(boolean btnProximo) {
+    public boolean salvarDados(boolean showMessage) {
         // Returning false for both this method and pularTela means this step neither saves nor
         // skips through the base-class paths.
         return false;

@@ -135,7 +135,7 @@ public abstract class ValidarCodigoFragment extends CustomFragment {
     }
 
     @Override
-    public boolean salvarDados(boolean xClick) {
+    public boolean salvarDados(boolean showMessage) {
         return false;
     }
 
