@@ -124,7 +124,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 // state instead.
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Pull-to-refresh reloads page 0 with the stored date and unit filter.
-                loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
+                loadExames(mDataInicial, mDataFinal, mUnidade, false);
             }
         });
 
@@ -145,13 +145,13 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
     @Override
     public void loadView() {
         // First load and later reloads keep whatever filter the user last picked.
-        loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
+        loadExames(mDataInicial, mDataFinal, mUnidade, false);
     }
 
     @Override
     public void carregaMaisDados() {
         // Paging reuses the stored filter so the next page matches the list already shown.
-        loadConsultas(mDataInicial, mDataFinal, mUnidade, true);
+        loadExames(mDataInicial, mDataFinal, mUnidade, true);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 mVwStatusFiltro.setVisibility(TextUtils.isEmpty(mDataFinal) &&
                         TextUtils.isEmpty(mDataInicial) &&
                         TextUtils.isEmpty(mUnidade) ? View.INVISIBLE : View.VISIBLE);
-                loadConsultas(dataInicial, dataFinal, unidade, false);
+                loadExames(dataInicial, dataFinal, unidade, false);
             }
         }).show(getChildFragmentManager(), "FiltraDataSearch");
     }
@@ -180,7 +180,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
         mDashActivity.runOnUiThread( new Runnable() {
             public void run() {
                 if (desmarcar != null && desmarcar.isDesmarcar()) {
-                    loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
+                    loadExames(mDataInicial, mDataFinal, mUnidade, false);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
      * When the login check fails, nothing is requested and the shimmer from init stays on screen.
      * Filters that are empty or null are left out of the request entirely.
      */
-    private void loadConsultas(String xDataInicial, String xDataFinal, String xUnidade, boolean carregaMais) {
+    private void loadExames(String xDataInicial, String xDataFinal, String xUnidade, boolean carregaMais) {
         if (mGlobals.validaLogin()) {
             mRlNoData.setVisibility(View.GONE);
             mRvConsultas.setVisibility(View.VISIBLE);
@@ -240,11 +240,11 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                             // the results. It is cleared afterwards whether or not it matched, so
                             // it is never retried on a later page.
                             if (Globals.mIdConsultaDetalhes.length() > 0) {
-                                for (ExameEntity.Exame consulta : mResponse.Data.exames) {
-                                    if (consulta.idExame.equalsIgnoreCase(Globals.mIdConsultaDetalhes)) {
+                                for (ExameEntity.Exame exame : mResponse.Data.exames) {
+                                    if (exame.idExame.equalsIgnoreCase(Globals.mIdConsultaDetalhes)) {
                                         Globals.mIdConsultaDetalhes = "";
                                         Intent intent = new Intent(mDashActivity, AgendamentoDetalhesActivity.class);
-                                        intent.putExtra("consulta", consulta);
+                                        intent.putExtra("consulta", exame);
                                         mDashActivity.startActivity(intent);
                                     }
                                 }
@@ -276,7 +276,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                                 if (xLogin) {
                                     // After a successful re-login, the same request is retried
                                     // with the same filters and paging mode.
-                                    loadConsultas(xDataInicial, xDataFinal, xUnidade, carregaMais);
+                                    loadExames(xDataInicial, xDataFinal, xUnidade, carregaMais);
                                 }
                             }
                         });
