@@ -114,9 +114,6 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         mImgForward = view.findViewById(R.id.img_forward);
         mLlProgressbar = view.findViewById(R.id.ll_progress_bar);
 
-        // Calendar views and the search button are only bound when data and its calendario exist;
-        // otherwise mCalendarView and mBtnBuscar stay null and later calls that use them would
-        // throw.
         if (mAgendamentoData != null) {
             mLlNovaAgendamento = view.findViewById(R.id.ll_agendamento_consulta_calendar);
             mCvProfissional = view.findViewById(R.id.cv_profissional);

@@ -76,8 +76,6 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resultado_exames, container, false);
 
-        // Registered here but unregistered only in onDestroy. If the view is recreated without the
-        // fragment being destroyed, register runs a second time on the same instance.
         EventBus.getDefault().register(this);
         mDashActivity = (DashboardActivity) getActivity();
         mGlobals = (Globals) getActivity().getApplicationContext();
@@ -306,8 +304,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
     private int getPageCurrent() {
         ExameEntity.Page page = mAdapter.getPage();
         if (page != null && page.hasNextPage) {
-            // Integer division, so a partial last page rounds down. This divides by zero if
-            // itemCount is 0.
+            // Integer division, so a partial last page rounds down.
             return mAdapter.getItemCount() / page.itemCount;
         }
         return 0;

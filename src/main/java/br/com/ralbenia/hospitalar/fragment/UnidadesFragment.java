@@ -156,8 +156,6 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
   @Override
   public void onClick(UnidadeEntity.Unidade.Botao botao) {
     if (botao != null) {
-      // Both botao.navigation.id and botao.navigation.navId are read without a null check on
-      // navigation.
       DrawerLayoutEntity.onClickNavigation(botao.navigation.id, mGlobals, mDashActivity, botao.title, botao.navigation.navId);
     }
   }
