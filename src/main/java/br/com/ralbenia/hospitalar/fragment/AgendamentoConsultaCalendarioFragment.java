@@ -114,9 +114,6 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         mImgForward = view.findViewById(R.id.img_forward);
         mLlProgressbar = view.findViewById(R.id.ll_progress_bar);
 
-        // Calendar views and the search button are only bound when data and its calendario exist;
-        // otherwise mCalendarView and mBtnBuscar stay null and later calls that use them would
-        // throw.
         if (mAgendamentoData != null) {
             mLlNovaAgendamento = view.findViewById(R.id.ll_agendamento_consulta_calendar);
             mCvProfissional = view.findViewById(R.id.cv_profissional);
@@ -173,22 +170,22 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         return null;
     }
 
-    private boolean[] getDiasLiberados(List<AgendametoDataEntity.Dia> dias) {
+    private boolean[] getDiasBloqueados(List<AgendametoDataEntity.Dia> dias) {
         // Fixed size of 40 covers every possible day number of a month (1..31) with room to spare.
         // Index is the day of month; true means the day is blocked, false means the server listed
         // it as available. Days outside 0..39 in the list are ignored.
         boolean[] blockDate = new boolean[40];
         for (int i = 0; i < blockDate.length; i++) {
-            boolean selectable = true;
+            boolean blocked = true;
             for (AgendametoDataEntity.Dia dia: dias) {
                 // A day is selectable only when it appears in the server's list; every other
                 // index, including 0, stays blocked.
                 if(dia.dia == i) {
-                    selectable = false;
+                    blocked = false;
                     break;
                 }
             }
-            blockDate[i] = selectable;
+            blockDate[i] = blocked;
         }
         return blockDate;
     }
@@ -209,7 +206,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         return Calendar.getInstance();
     }
 
-    private LocalDate getProximoMes(AgendametoDataEntity.Mes mesReferencia){
+    private LocalDate getUltimoDiaDoMes(AgendametoDataEntity.Mes mesReferencia){
         if (mesReferencia != null) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
             // LocalDate.parse throws DateTimeParseException on a malformed mesAnoFormatado, unlike
@@ -222,12 +219,11 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
         return LocalDate.now().with(TemporalAdjusters.lastDayOfMonth());
     }
 
-    private LocalDate getMesAnterior(AgendametoDataEntity.Mes mesReferencia){
+    private LocalDate getPrimeiroDiaDoMes(AgendametoDataEntity.Mes mesReferencia){
         if (mesReferencia != null) {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
             // Returns the first day of the reference month, used as the calendar's minimum date.
-            LocalDate date = LocalDate.parse("01" + "/" + mesReferencia.mesAnoFormatado, formatter);
-            return date;
+            return LocalDate.parse("01" + "/" + mesReferencia.mesAnoFormatado, formatter);
         }
         return LocalDate.now().with(TemporalAdjusters.firstDayOfMonth());
     }
@@ -264,7 +260,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
                     // Result 1 means success, 99 means the session expired and the call is
                     // repeated once login is renewed; any other value shows an alert that leaves
                     // the screen when dismissed. An HTTP error goes to onFailure.
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         // Replaces the data passed in the arguments, so later clicks on the search
                         // button read the newly loaded month.
                         mAgendamentoData = response.body().Data;
@@ -272,7 +268,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
                         // Reapplies the date chosen earlier in the activity, overriding the
                         // "today" selection made by setAparenciaCaledario.
                         setItemJaSelecionado();
-                    } else if (response.body().Result == 99) {
+                    } else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(mAgendamentoActivity
                                 , new ILogin() {
                                     @Override
@@ -325,16 +321,16 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
             // earlier months would stack up.
             mCalendarView.removeDecorators();
             mCalendarView.addDecorators(new SelectorCalendarDecorator(getActivity()));
-            mCalendarView.addDecorator(new DayDisableDecorator(getActivity(), getDiasLiberados(mAgendamentoData.calendario.dias)));
+            mCalendarView.addDecorator(new DayDisableDecorator(getActivity(), getDiasBloqueados(mAgendamentoData.calendario.dias)));
             LocalDate currentDate = LocalDate.now();
             // Selecting today also makes getEnableButton return true, even when today is outside
             // the loaded month or is a blocked day.
             mCalendarView.setSelectedDate(currentDate);
-            LocalDate mesAnterior = getMesAnterior(mAgendamentoData.calendario.mesAtual);
-            LocalDate proximoMes = getProximoMes(mAgendamentoData.calendario.mesAtual);
+            LocalDate dataMinima = getPrimeiroDiaDoMes(mAgendamentoData.calendario.mesAtual);
+            LocalDate dataMaxima = getUltimoDiaDoMes(mAgendamentoData.calendario.mesAtual);
             // Limits paging to the single month returned by the server; the arrow buttons, not the
             // calendar's own swipe, move between months by reloading data.
-            mCalendarView.state().edit().setMinimumDate(mesAnterior).setMaximumDate(proximoMes).commit();
+            mCalendarView.state().edit().setMinimumDate(dataMinima).setMaximumDate(dataMaxima).commit();
             mCalendarView.setTitleMonths(R.array.custom_months);
             mCalendarView.setOnDateChangedListener(this);
 
@@ -352,7 +348,7 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
                     }
                 }
             });
-            mImgForward.setEnabled(mAgendamentoData.calendario.proximoMes == null ? false : true);
+            mImgForward.setEnabled(mAgendamentoData.calendario.proximoMes != null);
             mImgForward.setImageResource(mAgendamentoData.calendario.proximoMes != null ? R.drawable.vd_calendar_forward : R.drawable.vd_calendar_forward_disabled);
             mImgForward.setTag(mAgendamentoData.calendario.proximoMes);
             mImgForward.setOnClickListener(new View.OnClickListener() {
@@ -372,9 +368,9 @@ public class AgendamentoConsultaCalendarioFragment extends LoadFragment implemen
             // Builds the range from 1900; this relies on mesAnoFormatado of these Mes objects
             // producing a "MM/yyyy" string, since the result is prefixed with "01/" and parsed as
             // dd/MM/yyyy.
-            LocalDate mesAnterior = getMesAnterior(new AgendametoDataEntity.Mes(1, 1900));
-            LocalDate proximoMes = getProximoMes(new AgendametoDataEntity.Mes(12, 1900));
-            mCalendarView.state().edit().setMinimumDate(mesAnterior).setMaximumDate(proximoMes).commit();
+            LocalDate dataMinima = getPrimeiroDiaDoMes(new AgendametoDataEntity.Mes(1, 1900));
+            LocalDate dataMaxima = getUltimoDiaDoMes(new AgendametoDataEntity.Mes(12, 1900));
+            mCalendarView.state().edit().setMinimumDate(dataMinima).setMaximumDate(dataMaxima).commit();
         }
     }
 

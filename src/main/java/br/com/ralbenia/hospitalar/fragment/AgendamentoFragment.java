@@ -62,8 +62,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
     private ConsultasAdapter mAdapter;
 
     public static AgendamentoFragment newInstance() {
-        AgendamentoFragment fragment = new AgendamentoFragment();
-        return fragment;
+        return new AgendamentoFragment();
     }
 
     @Override
@@ -108,8 +107,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
         mTvNoMsg = mView.findViewById(R.id.tv_no_data_msg);
 
         mRvConsultas = mView.findViewById(R.id.rv_consultas);
-        LinearLayoutManager mLayoutRecycler = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRvConsultas.setLayoutManager(mLayoutRecycler);
+        mRvConsultas.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new ConsultasAdapter(getActivity(), new ArrayList<ConsultaEntity.Consulta>(), this);
         mRvConsultas.setAdapter(mAdapter);
         mRvConsultas.setVisibility(View.VISIBLE);
@@ -138,7 +136,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
         mBtnAgendar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DrawerLayoutEntity.onClickNavigation(6002, mGlobals, mDashActivity, "", null);
+                DrawerLayoutEntity.onClickNavigation(DrawerLayoutEntity.ID_AGENDAMENTO_CONSULTA, mGlobals, mDashActivity, "", null);
             }
         });
     }
@@ -168,7 +166,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                 mRequest.filtros.add(new ConsultaEntity.Filtro("unidadeId", sUnidade));
             // Always sent, even when false, unlike the other filters, which are left out when
             // empty.
-            mRequest.filtros.add(new ConsultaEntity.Filtro("somentePendentes", new Boolean(sSomentePendentes).toString()));
+            mRequest.filtros.add(new ConsultaEntity.Filtro("somentePendentes", Boolean.toString(sSomentePendentes)));
 
             mRequest.itemsPerPage = 20;
             // Page 0 restarts the list; load-more asks for the page computed from what is already
@@ -186,7 +184,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                     mRvConsultas.hideShimmerAdapter();
                     // Result 1 is success, 99 means the login must be renewed, and any other value
                     // shows the default empty state plus the server's alert.
-                    if (sResponse.body().Result == 1) {
+                    if (sResponse.body().Result == Globals.RESULT_SUCCESS) {
                         ConsultaEntity.Response mResponse = sResponse.body();
                         if (mResponse.Data.consultas != null && mResponse.Data.consultas.size() > 0) {
                             // Taken before setData so that they describe the range the new items
@@ -231,7 +229,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                             setNoData(mResponse.Data.noData);
                         }
 
-                    } else if (sResponse.body().Result == 99) {
+                    } else if (sResponse.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(mDashActivity, new ILogin() {
                             @Override
                             public void onLogin(boolean logado) {
@@ -240,7 +238,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
                             }
                         });
                     } else {
-                        setNoData(new NoDataEntity(6, getString(R.string.nao_existem_consulta), getString(R.string.assim_que_realizar_uma_consulta_o_historico_estara_disponivel_aqui)));
+                        setNoData(new NoDataEntity(AlertFullScreen.PersonWithFolders, getString(R.string.nao_existem_consulta), getString(R.string.assim_que_realizar_uma_consulta_o_historico_estara_disponivel_aqui)));
                         AlertHelper.showAlertData(mDashActivity, mDashActivity.mLlDashboard, sResponse.body().AlertData, sResponse.body().Message);
                     }
                 }
@@ -263,8 +261,7 @@ public class AgendamentoFragment extends LoadFragment implements ConsultasAdapte
     private int getPageCurrent() {
         ConsultaEntity.Page mPage = mAdapter.getPage();
         if (mPage != null && mPage.hasNextPage) {
-            int mTotalItens = mAdapter.getItemCount();
-            return mTotalItens / mPage.itemCount;
+            return mAdapter.getItemCount() / mPage.itemCount;
         }
         return 0;
     }

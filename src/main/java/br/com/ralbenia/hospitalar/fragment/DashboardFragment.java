@@ -92,13 +92,13 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
 
         } else {
             // Single-card rows still use a horizontal manager, with scrolling turned off.
-            LinearLayoutManager mLayoutVertical = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
+            LinearLayoutManager mLayoutNoScroll = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return false;
                 }
             };
-            mRvDashboard.setLayoutManager(mLayoutVertical);
+            mRvDashboard.setLayoutManager(mLayoutNoScroll);
         }
         return mRvDashboard;
     }
@@ -180,7 +180,7 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
                 CardEntity dashboard = response.body();
                 // The adapter and the cached menu in Globals are updated together so that a
                 // rebuild shows the same content.
-                if (dashboard.Result == 1) {
+                if (dashboard.Result == Globals.RESULT_SUCCESS) {
                     if (dashboard.Data != null && dashboard.Data.size() > 0) {
                         for (LoginEntity.Card mCard : dashboard.Data) {
                             dashboardAdapter.updateCard(servicoId, mCard);
@@ -192,7 +192,7 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
                         Globals.updateDashboardMenusHorizontal(servicoId, null);
                     }
 
-                } else if (dashboard.Result == 99) {
+                } else if (dashboard.Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(mDashboardActivity, new ILogin() {
                         @Override
                         public void onLogin(boolean logado) {
@@ -240,15 +240,15 @@ public class DashboardFragment extends LoadFragment implements DashboardAdapter.
         if (!TextUtils.isEmpty(mSecaoId)) {
             Globals.mIdConsultaDetalhes = mSecaoId;
         }
-        // 6001 is the appointments screen that reads Globals.mIdConsultaDetalhes.
-        mDashboardActivity.onClickNavigation(6001, true);
+        // ID_AGENDAMENTOS is the appointments screen that reads Globals.mIdConsultaDetalhes.
+        mDashboardActivity.onClickNavigation(DrawerLayoutEntity.ID_AGENDAMENTOS, true);
     }
 
     @Override
     public void onClickTitulo(LoginEntity.Card sCard) {
         switch (sCard.tipo) {
             case 2:
-                mDashboardActivity.onClickNavigation(6001, true);
+                mDashboardActivity.onClickNavigation(DrawerLayoutEntity.ID_AGENDAMENTOS, true);
                 break;
             case 3:
                 Intent mIntent = new Intent(mDashboardActivity, NoticiasActivity.class);

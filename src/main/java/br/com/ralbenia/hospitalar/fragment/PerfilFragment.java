@@ -81,66 +81,62 @@ public class PerfilFragment extends LoadFragment{
 
     //Eventos
     private void init(View view){
-        mEdtNome = (EditTextCustom) view.findViewById(R.id.edt_nome);
+        mEdtNome = view.findViewById(R.id.edt_nome);
         // Every field starts disabled and shown as a skeleton until loadView fills it. The rows
         // that open other screens react only through the click listeners set on their inner
         // EditText.
         mEdtNome.setEnable(false, true);
         mEdtNome.showSkeleton();
 
-        mEdtCpf = (EditTextCpfCustom) view.findViewById(R.id.edt_cpf);
+        mEdtCpf = view.findViewById(R.id.edt_cpf);
         mEdtCpf.setEnable(false, true);
         mEdtCpf.showSkeleton();
 
-        mEdtDtNascimento = (EditTextCustom) view.findViewById(R.id.edt_dt_nascimento);
+        mEdtDtNascimento = view.findViewById(R.id.edt_dt_nascimento);
         mEdtDtNascimento.setEnable(false, true);
         mEdtDtNascimento.showSkeleton();
 
-        mEdtEndereco = (EditTextCustom) view.findViewById(R.id.edt_endereco);
+        mEdtEndereco = view.findViewById(R.id.edt_endereco);
         mEdtEndereco.setEnable(false, true);
         mEdtEndereco.showSkeleton();
         mEdtEndereco.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, EnderecoActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, EnderecoActivity.class));
             }
         });
 
-        mEdtContatos = (EditTextCustom) view.findViewById(R.id.edt_contatos);
+        mEdtContatos = view.findViewById(R.id.edt_contatos);
         mEdtContatos.setEnable(false, true);
         mEdtContatos.showSkeleton();
         mEdtContatos.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, DadosContatoActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, DadosContatoActivity.class));
             }
         });
 
-        mEdtConvenio = (EditTextCustom) view.findViewById(R.id.edt_convenio);
+        mEdtConvenio = view.findViewById(R.id.edt_convenio);
         mEdtConvenio.setEnable(false, true);
         mEdtConvenio.showSkeleton();
         mEdtConvenio.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, ConvenioActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, ConvenioActivity.class));
             }
         });
 
-        mEdtSenha = (EditTextCustom) view.findViewById(R.id.edt_senha);
+        mEdtSenha = view.findViewById(R.id.edt_senha);
         mEdtSenha.setEnable(false, true);
         mEdtSenha.showSkeleton();
         mEdtSenha.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				Intent intent = new Intent(mDashActivity, AlterarSenhaActivity.class);
-				mDashActivity.startActivity(intent);
+				mDashActivity.startActivity(new Intent(mDashActivity, AlterarSenhaActivity.class));
             }
         });
 
-        mEdtSair = (EditTextCustom) view.findViewById(R.id.edt_sair);
+        mEdtSair = view.findViewById(R.id.edt_sair);
         mEdtSair.setEnable(false, true);
         mEdtSair.showSkeleton();
         mEdtSair.getEditText().setOnClickListener(new View.OnClickListener() {
@@ -166,10 +162,10 @@ public class PerfilFragment extends LoadFragment{
                 PerfilEntity.Response resposta = response.body();
                 // Result 1 is success. The profile is stored in the static Globals.mPerfil, so
                 // other screens can read it too, and then the fields are shown.
-                if (resposta.Result == 1) {
+                if (resposta.Result == Globals.RESULT_SUCCESS) {
                     Globals.mPerfil = resposta.Data;
                     loadView();
-                }else if(response.body().Result == 99) {
+                }else if(response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                     mGlobals.atualizaLogin(mDashActivity, new ILogin() {
                         @Override
                         public void onLogin(boolean result) {

@@ -76,8 +76,6 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resultado_exames, container, false);
 
-        // Registered here but unregistered only in onDestroy. If the view is recreated without the
-        // fragment being destroyed, register runs a second time on the same instance.
         EventBus.getDefault().register(this);
         mDashActivity = (DashboardActivity) getActivity();
         mGlobals = (Globals) getActivity().getApplicationContext();
@@ -101,15 +99,14 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 TextUtils.isEmpty(mDataInicial) &&
                 TextUtils.isEmpty(mUnidade) ? View.INVISIBLE : View.VISIBLE);
 
-        mRlNoData = (RelativeLayout) view.findViewById(R.id.rl_no_data);
-        mImgNoData = (ImageView) view.findViewById(R.id.img_no_data);
+        mRlNoData = view.findViewById(R.id.rl_no_data);
+        mImgNoData = view.findViewById(R.id.img_no_data);
 
-        mTvNoTitulo = (TextViewCustom) view.findViewById(R.id.tv_no_data_titulo);
-        mTvNoMsg = (TextViewCustom) view.findViewById(R.id.tv_no_data_msg);
+        mTvNoTitulo = view.findViewById(R.id.tv_no_data_titulo);
+        mTvNoMsg = view.findViewById(R.id.tv_no_data_msg);
 
-        mRvConsultas = (ShimmerRecyclerViewX) view.findViewById(R.id.rv_consultas);
-        LinearLayoutManager layoutManager = new LinearLayoutManager( getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRvConsultas.setLayoutManager(layoutManager);
+        mRvConsultas = view.findViewById(R.id.rv_consultas);
+        mRvConsultas.setLayoutManager(new LinearLayoutManager( getActivity(), LinearLayoutManager.VERTICAL, false));
 
         mAdapter = new ResultadoExamesAdapter(getActivity(), new ArrayList<>(), this);
         mRvConsultas.setAdapter(mAdapter);
@@ -117,7 +114,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
         mRvConsultas.setVisibility(View.VISIBLE);
         mRvConsultas.showShimmerAdapter();
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -125,11 +122,11 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 // state instead.
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Pull-to-refresh reloads page 0 with the stored date and unit filter.
-                loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
+                loadExames(mDataInicial, mDataFinal, mUnidade, false);
             }
         });
 
-        LinearLayout llFiltros = (LinearLayout) view.findViewById(R.id.ll_filtros);
+        LinearLayout llFiltros = view.findViewById(R.id.ll_filtros);
         llFiltros.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,13 +143,13 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
     @Override
     public void loadView() {
         // First load and later reloads keep whatever filter the user last picked.
-        loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
+        loadExames(mDataInicial, mDataFinal, mUnidade, false);
     }
 
     @Override
     public void carregaMaisDados() {
         // Paging reuses the stored filter so the next page matches the list already shown.
-        loadConsultas(mDataInicial, mDataFinal, mUnidade, true);
+        loadExames(mDataInicial, mDataFinal, mUnidade, true);
     }
 
     @Override
@@ -170,7 +167,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                 mVwStatusFiltro.setVisibility(TextUtils.isEmpty(mDataFinal) &&
                         TextUtils.isEmpty(mDataInicial) &&
                         TextUtils.isEmpty(mUnidade) ? View.INVISIBLE : View.VISIBLE);
-                loadConsultas(dataInicial, dataFinal, unidade, false);
+                loadExames(dataInicial, dataFinal, unidade, false);
             }
         }).show(getChildFragmentManager(), "FiltraDataSearch");
     }
@@ -181,7 +178,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
         mDashActivity.runOnUiThread( new Runnable() {
             public void run() {
                 if (desmarcar != null && desmarcar.isDesmarcar()) {
-                    loadConsultas(mDataInicial, mDataFinal, mUnidade, false);
+                    loadExames(mDataInicial, mDataFinal, mUnidade, false);
                 }
             }
         });
@@ -191,7 +188,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
      * When the login check fails, nothing is requested and the shimmer from init stays on screen.
      * Filters that are empty or null are left out of the request entirely.
      */
-    private void loadConsultas(String xDataInicial, String xDataFinal, String xUnidade, boolean carregaMais) {
+    private void loadExames(String xDataInicial, String xDataFinal, String xUnidade, boolean carregaMais) {
         if (mGlobals.validaLogin()) {
             mRlNoData.setVisibility(View.GONE);
             mRvConsultas.setVisibility(View.VISIBLE);
@@ -229,7 +226,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
 
                     // Result 1 means success and 99 means the login expired. Any other value is
                     // shown as an alert over the empty state.
-                    if (response.body().Result == 1) {
+                    if (response.body().Result == Globals.RESULT_SUCCESS) {
                         ExameEntity.Response mResponse = response.body();
                         if (mResponse.Data.exames != null && mResponse.Data.exames.size() > 0) {
                             int start = mAdapter.getItemCount();
@@ -241,11 +238,11 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                             // the results. It is cleared afterwards whether or not it matched, so
                             // it is never retried on a later page.
                             if (Globals.mIdConsultaDetalhes.length() > 0) {
-                                for (ExameEntity.Exame consulta : mResponse.Data.exames) {
-                                    if (consulta.idExame.equalsIgnoreCase(Globals.mIdConsultaDetalhes)) {
+                                for (ExameEntity.Exame exame : mResponse.Data.exames) {
+                                    if (exame.idExame.equalsIgnoreCase(Globals.mIdConsultaDetalhes)) {
                                         Globals.mIdConsultaDetalhes = "";
                                         Intent intent = new Intent(mDashActivity, AgendamentoDetalhesActivity.class);
-                                        intent.putExtra("consulta", consulta);
+                                        intent.putExtra("consulta", exame);
                                         mDashActivity.startActivity(intent);
                                     }
                                 }
@@ -270,20 +267,20 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
                             setNoData(mResponse.Data.noData);
                         }
                     }
-                    else if (response.body().Result == 99) {
+                    else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
                         mGlobals.atualizaLogin(mDashActivity, new ILogin() {
                             @Override
                             public void onLogin(boolean xLogin) {
                                 if (xLogin) {
                                     // After a successful re-login, the same request is retried
                                     // with the same filters and paging mode.
-                                    loadConsultas(xDataInicial, xDataFinal, xUnidade, carregaMais);
+                                    loadExames(xDataInicial, xDataFinal, xUnidade, carregaMais);
                                 }
                             }
                         });
                     } else {
                         // Image code 6 is mapped to a drawable by AlertFullScreen.getImageAlert.
-                        setNoData(new NoDataEntity(6, getString(R.string.nao_existem_resultados_de_exames), getString(R.string.assim_que_realizar_algum_exame_seu_resultado_estara_disponivel_aqui)));
+                        setNoData(new NoDataEntity(AlertFullScreen.PersonWithFolders, getString(R.string.nao_existem_resultados_de_exames), getString(R.string.assim_que_realizar_algum_exame_seu_resultado_estara_disponivel_aqui)));
                         AlertHelper.showAlertData(mDashActivity, mDashActivity.mLlDashboard, response.body().AlertData, response.body().Message);
                     }
                 }
@@ -307,8 +304,7 @@ public class ResultadoExamesFragment extends LoadFragment implements ResultadoEx
     private int getPageCurrent() {
         ExameEntity.Page page = mAdapter.getPage();
         if (page != null && page.hasNextPage) {
-            // Integer division, so a partial last page rounds down. This divides by zero if
-            // itemCount is 0.
+            // Integer division, so a partial last page rounds down.
             return mAdapter.getItemCount() / page.itemCount;
         }
         return 0;

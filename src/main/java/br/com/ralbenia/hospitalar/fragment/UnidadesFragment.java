@@ -66,9 +66,8 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
   }
 
   private void init(View view) {
-    mRvUnidades = (ShimmerRecyclerViewX) view.findViewById(R.id.rv_unidades);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-    mRvUnidades.setLayoutManager(layoutManager);
+    mRvUnidades = view.findViewById(R.id.rv_unidades);
+    mRvUnidades.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
     mAdapter = new UnidadesAdapter(getActivity(), new ArrayList<>(), this);
     mRvUnidades.setAdapter(mAdapter);
@@ -76,7 +75,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
     mRvUnidades.setVisibility(View.VISIBLE);
     mRvUnidades.showShimmerAdapter();
 
-    mRlNoData = (RelativeLayout) view.findViewById(R.id.rl_no_data);
+    mRlNoData = view.findViewById(R.id.rl_no_data);
   }
 
   @Override
@@ -101,7 +100,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
 
           // Result 1 means success and 99 means the login expired. Any other value shows the empty
           // view and an alert.
-          if (response.body().Result == 1) {
+          if (response.body().Result == Globals.RESULT_SUCCESS) {
             UnidadeEntity.Response mResponse = response.body();
 
             if (mResponse.Data.unidades != null && mResponse.Data.unidades.size() > 0) {
@@ -112,7 +111,7 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
               setNoData();
             }
           }
-          else if (response.body().Result == 99) {
+          else if (response.body().Result == Globals.RESULT_TOKEN_INVALID) {
             mGlobals.atualizaLogin(mDashActivity, new ILogin() {
               @Override
               public void onLogin(boolean xLogin) {
@@ -157,8 +156,6 @@ public class UnidadesFragment extends LoadFragment implements UnidadeBotoesAdapt
   @Override
   public void onClick(UnidadeEntity.Unidade.Botao botao) {
     if (botao != null) {
-      // Both botao.navigation.id and botao.navigation.navId are read without a null check on
-      // navigation.
       DrawerLayoutEntity.onClickNavigation(botao.navigation.id, mGlobals, mDashActivity, botao.title, botao.navigation.navId);
     }
   }
