@@ -102,7 +102,7 @@ public class ActionbarHelper {
      * bcgrColor is a packed ARGB color, not a resource id. textForm is not used here.
      */
     public static void setCustomToolbar(AppCompatActivity activity, int idToolbar, String textForm, int bcgrColor) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(idToolbar);
+        Toolbar toolbar = activity.findViewById(idToolbar);
 
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
@@ -117,7 +117,7 @@ public class ActionbarHelper {
      * be attached to an AppCompatActivity, or the cast or setSupportActionBar fails.
      */
     public static void setCustomToolbar(Fragment fragment, View view, int idToolbar, String textForm) {
-        Toolbar toolbar = (Toolbar) view.findViewById(idToolbar);
+        Toolbar toolbar = view.findViewById(idToolbar);
         AppCompatActivity act = (AppCompatActivity) fragment.getActivity();
 
         act.setSupportActionBar(toolbar);

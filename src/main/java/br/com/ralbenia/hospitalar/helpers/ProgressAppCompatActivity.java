@@ -64,7 +64,7 @@ public class ProgressAppCompatActivity extends AppCompatActivity {
 
     private void setContentViewProgress(int layoutResID) {
         super.setContentView(R.layout.activity_progress_actionbar);
-        getLayoutInflater().inflate(layoutResID, (FrameLayout) findViewById(R.id.activity_frame), true);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.activity_frame), true);
         mRlProgress = findViewById(R.id.rl_progress);
     }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -133,24 +132,24 @@ public class ShowWarningMessage {
         if (_image > 0) {
             ((ImageView) mAlertDialog.findViewById(R.id.warning_icon)).setImageResource(_image);
         } else {
-            ((ImageView) mAlertDialog.findViewById(R.id.warning_icon)).setVisibility(View.GONE);
+            mAlertDialog.findViewById(R.id.warning_icon).setVisibility(View.GONE);
         }
 
         // An empty title and a null title are treated alike: the title view is hidden.
         if (!TextUtils.isEmpty(_title)) {
             ((TextViewCustom) mAlertDialog.findViewById(R.id.warning_title)).setTextCustom(_title);
         } else {
-            ((TextViewCustom) mAlertDialog.findViewById(R.id.warning_title)).setVisibility(View.GONE);
+            mAlertDialog.findViewById(R.id.warning_title).setVisibility(View.GONE);
         }
 
         //Checa se tem titulo/imagem
         if (_image == 0 && TextUtils.isEmpty(_title)) {
-            ((LinearLayout) mAlertDialog.findViewById(R.id.warning_container_title)).setVisibility(View.GONE);
+            mAlertDialog.findViewById(R.id.warning_container_title).setVisibility(View.GONE);
         }
 
         //Checa se tem mensagem
         if (!TextUtils.isEmpty(_message)) {
-            TextViewCustom tvMessage = (TextViewCustom) mAlertDialog.findViewById(R.id.warning_message);
+            TextViewCustom tvMessage = mAlertDialog.findViewById(R.id.warning_message);
 
             // HTML is assumed only when both '<' and '>' occur. So "a < b" is shown literally,
             // while "<b>x</b>" is rendered bold.
