@@ -37,11 +37,11 @@ public class IpHelper {
      * Asks ipify for JSON first; an empty body or any failure falls through to ident.me.
      */
     private void getIpIfy() {
-        RestAdapter adapter1 = new RestAdapter.Builder()
+        RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint("https://api.ipify.org")
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build();
-        ServiceIp serviceIp = adapter1.create(ServiceIp.class);
+        ServiceIp serviceIp = restAdapter.create(ServiceIp.class);
         serviceIp.ip("json", new Callback<Ip>() {
             @Override
             public void success(Ip ip, Response response) {
@@ -64,11 +64,11 @@ public class IpHelper {
     }
 
     private void getIpIdentMe() {
-        RestAdapter adapter1 = new RestAdapter.Builder()
+        RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint("https://ident.me")
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build();
-        ServiceIp serviceIp = adapter1.create(ServiceIp.class);
+        ServiceIp serviceIp = restAdapter.create(ServiceIp.class);
         // Uses the path variant ("/.json") because ident.me returns the address under "address",
         // not "ip".
         serviceIp.ip(new Callback<Ip>() {
