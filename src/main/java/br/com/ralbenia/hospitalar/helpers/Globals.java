@@ -273,7 +273,7 @@ public class Globals extends Application {
     }
 
     private SharedPreferences getSharedPrefs() {
-        return getSharedPreferences(Globals.PREFS_NAMES, 0);
+        return getSharedPreferences(Globals.PREFS_NAMES, Context.MODE_PRIVATE);
     }
 
     public void saveTokenFireBase(String token) {
