@@ -286,13 +286,13 @@ public class Globals extends Application {
     }
 
     public String getTokenFireBase() {
-        String mTokenFireBase = "";
+        String tokenFireBase = "";
         try {
-            mTokenFireBase = getSharedPrefs().getString("tokenFireBase", "");
+            tokenFireBase = getSharedPrefs().getString("tokenFireBase", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mTokenFireBase;
+        return tokenFireBase;
     }
 
     public void unregisterPush() {
@@ -327,10 +327,10 @@ public class Globals extends Application {
         }
     }
 
-    public void logout(boolean a) {
+    public void logout(boolean limparLogin) {
         unregisterPush();
         Globals.loggedIn = false;
-        if (a) {
+        if (limparLogin) {
             Globals.mLogin = null;
 
             Globals.mCurrentSenha = "";
@@ -468,9 +468,9 @@ public class Globals extends Application {
     }
 
     public void retornoLogin(boolean result, LoginEntity objLogin) {
-        LoginEventBus c = new LoginEventBus();
-        c.setResult(result, objLogin);
-        EventBus.getDefault().post(c);
+        LoginEventBus loginEvent = new LoginEventBus();
+        loginEvent.setResult(result, objLogin);
+        EventBus.getDefault().post(loginEvent);
     }
 
     public void setLogin(LoginEntity loginEntity, String login, String senha) {
@@ -632,15 +632,15 @@ public class Globals extends Application {
 
 
     public static boolean validarTermoAceite() {
-        // Retorna se o termo já foi assinado.
+        // Retorna se o termo ainda precisa ser aceito.
 
-        boolean isOperadoraNaoIntegrada = false;
+        boolean termoPendente = false;
 
         if (mLogin != null) {
-            isOperadoraNaoIntegrada = mDashboard.idTermoLGPD > 0.0 ? true : false;
+            termoPendente = mDashboard.idTermoLGPD > 0.0 ? true : false;
         }
 
-        return isOperadoraNaoIntegrada;
+        return termoPendente;
     }
 
     public void getNoticaDetalhes(final ProgressAppCompatActivity context, final String idNoticia, final IGetNoticiaDetalhes iGetNoticiaDetalhes) {
