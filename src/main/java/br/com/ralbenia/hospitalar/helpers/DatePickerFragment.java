@@ -22,7 +22,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     private Calendar mCalendar;
     private Object mObj;
     private int mTag;
-    private boolean noOfDateCalled;
+    private boolean mOnDateSetNotCalled;
     private long mMinDate;
     private long mMaxDate;
 
@@ -53,7 +53,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         mCalendar = calendar;
         mObj = obj;
         mTag = tag;
-        noOfDateCalled = true;
+        mOnDateSetNotCalled = true;
         mHidesDay = false;
     }
 
@@ -66,7 +66,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         mCalendar = calendar;
         mObj = obj;
         mTag = tag;
-        noOfDateCalled = true;
+        mOnDateSetNotCalled = true;
         mHidesDay = hidesDay;
     }
 
@@ -135,7 +135,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Only the first date selection is delivered to the caller
-        if (noOfDateCalled) {
+        if (mOnDateSetNotCalled) {
             // The month is still zero-based here. The hour, minute and other fields of mCalendar
             // keep their earlier values.
             mCalendar.set(year, month, day);
@@ -144,6 +144,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             }
         }
         // Cleared after the first call, so any later onDateSet on this instance is dropped.
-        noOfDateCalled = false;
+        mOnDateSetNotCalled = false;
     }
 }
