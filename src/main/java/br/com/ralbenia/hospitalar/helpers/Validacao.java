@@ -60,7 +60,7 @@ public class Validacao {
             for (int i = 0; i < 9; i++) {
                 // Subtracting 48 (the code of '0') turns a digit character into its value. A
                 // non-digit yields some other number instead of throwing.
-                num = (int) (CPF.charAt(i) - 48);
+                num = CPF.charAt(i) - 48;
                 soma += (num * peso);
                 peso--;
             }
@@ -83,7 +83,7 @@ public class Validacao {
             peso = 11;
 
             for (int i = 0; i < 10; i++) {
-                num = (int) (CPF.charAt(i) - 48);
+                num = CPF.charAt(i) - 48;
                 soma += (num * peso);
                 peso--;
             }
