@@ -178,8 +178,8 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
             }
 
             if (drawableEnd != null) {
-                // -1 is END_ICON_CUSTOM. The layout needs this mode to show a custom end drawable.
-                mLayoutInput.setEndIconMode(-1);
+                // The layout needs this mode to show a custom end drawable.
+                mLayoutInput.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
                 mLayoutInput.setEndIconDrawable(drawableEnd);
 
                 if (mProgressbar != null) {
