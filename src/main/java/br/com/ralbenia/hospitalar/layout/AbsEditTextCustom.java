@@ -59,33 +59,31 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
 
     protected void applyXmlAttributes(AttributeSet attrs) {
 
-        // Attributes are read by numeric index into the EditTextCustom styleable, so these indexes
-        // must match that declaration order.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextCustom);
         mLayoutInput.setBoxStrokeWidth(2);
 
         // The default 0 passes the check, so IME options are always set, even when the attribute
         // is absent.
-        int inputAction = typedArray.getInt(10, 0);
+        int inputAction = typedArray.getInt(R.styleable.EditTextCustom_imeOptionsCustom, 0);
         if (inputAction >= 0) {
             mEdtInput.setImeOptions(inputAction);
         }
 
-        mTxtHint = typedArray.getString(9);
+        mTxtHint = typedArray.getString(R.styleable.EditTextCustom_hintCustom);
         if (!TextUtils.isEmpty(mTxtHint)) {
             mLayoutInput.setHint(mTxtHint);
         }
 
         // 2 centers horizontally, 3 centers vertically, and any other positive value centers both
         // ways. 0 leaves the gravity unchanged.
-        int gravity = typedArray.getInt(8, 0);
+        int gravity = typedArray.getInt(R.styleable.EditTextCustom_gravityCustom, 0);
         if (gravity > 0) {
             mLayoutInput.setGravity(gravity == 2 ? Gravity.CENTER_HORIZONTAL : gravity == 3 ? Gravity.CENTER_VERTICAL : Gravity.CENTER);
             mEdtInput.setGravity(gravity == 2 ? Gravity.CENTER_HORIZONTAL : gravity == 3 ? Gravity.CENTER_VERTICAL : Gravity.CENTER);
         }
 
         // When the attribute is 0 or absent, the else branch applies capitalized single-line text.
-        int inputType = typedArray.getInt(12, 0);
+        int inputType = typedArray.getInt(R.styleable.EditTextCustom_inputTypeCustom, 0);
         if (inputType > 0) {
 
             if (inputType == INPUT_TYPE_NORMAL) {
@@ -120,25 +118,25 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
             mEdtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
 
-        Drawable drawableStart = typedArray.getDrawable(5);
-        Drawable drawableEnd = typedArray.getDrawable(6);
+        Drawable drawableStart = typedArray.getDrawable(R.styleable.EditTextCustom_drawableStartCustom);
+        Drawable drawableEnd = typedArray.getDrawable(R.styleable.EditTextCustom_drawableEndCustom);
 
         // An end drawable replaces any end icon mode set above, including the password toggle.
         setCompoundDrawables(drawableStart, drawableEnd);
 
         // The length filter replaces any existing filters. 0 means no limit.
-        int mMaxlenght = typedArray.getInt(17, 0);
+        int mMaxlenght = typedArray.getInt(R.styleable.EditTextCustom_maxLenght, 0);
         if (mMaxlenght > 0) {
             mEdtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxlenght)});
         }
 
         // The size is read as sp, so "16" gives 16sp and "16.5" gives 16.5sp.
-        setEdtTextSize(typedArray.getString(21));
-        setTextColor(typedArray.getResourceId(2, 0));
-        setLabelColor(typedArray.getResourceId(14, 0));
+        setEdtTextSize(typedArray.getString(R.styleable.EditTextCustom_textSizeCustom));
+        setTextColor(typedArray.getResourceId(R.styleable.EditTextCustom_textColorCustom, 0));
+        setLabelColor(typedArray.getResourceId(R.styleable.EditTextCustom_labelColor, 0));
 
         // The initial text is set last, after the length filter, so it is trimmed to the limit.
-        String value = typedArray.getString(20);
+        String value = typedArray.getString(R.styleable.EditTextCustom_textCustom);
         if (!TextUtils.isEmpty(value)) {
             mEdtInput.setText(value);
         }

@@ -139,18 +139,16 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
      */
     private void applyXmlAttributes(AttributeSet attrs) {
 
-        // The attributes are read by raw index into R.styleable.EditTextCustom, so these numbers
-        // must follow the order of the styleable declaration.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextCustom);
 
-        String fontLabel = a.getString(13);
+        String fontLabel = a.getString(R.styleable.EditTextCustom_label);
         if (!TextUtils.isEmpty(fontLabel)) {
             mTvLabel.setText(fontLabel);
         } else {
             mTvLabel.setVisibility(View.GONE);
         }
 
-        String fontLabelInfo = a.getString(11);
+        String fontLabelInfo = a.getString(R.styleable.EditTextCustom_labelInfo);
 
         if (!TextUtils.isEmpty(fontLabelInfo)) {
 
@@ -160,24 +158,24 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             mTvLabelInfo.setVisibility(View.GONE);
         }
 
-        String fontHint = a.getString(9);
+        String fontHint = a.getString(R.styleable.EditTextCustom_hintCustom);
         if (!TextUtils.isEmpty(fontHint)) {
             mEditText.setHint(fontHint);
         }
 
-        String labelTextSize = a.getString(15);
+        String labelTextSize = a.getString(R.styleable.EditTextCustom_labelTextSize);
         if (!TextUtils.isEmpty(labelTextSize) && Float.parseFloat(labelTextSize) > 0) {
             mTvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(labelTextSize));
         }
 
-        String textSize = a.getString(21);
+        String textSize = a.getString(R.styleable.EditTextCustom_textSizeCustom);
         if (!TextUtils.isEmpty(textSize) && Float.parseFloat(textSize) > 0) {
             mEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(textSize));
         }
 
         // 0 means no length limit. Any positive value replaces every existing input filter on the
         // EditText with one LengthFilter.
-        mMaxLen = a.getInt(16,0);
+        mMaxLen = a.getInt(R.styleable.EditTextCustom_maxCaracteres, 0);
         if (mMaxLen > 0) {
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(mMaxLen);
@@ -186,7 +184,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
 
         // The counter overrides the info text set above. With no max length the counter shows
         // "0/0".
-        mHabilitaContadorCaracter = a.getBoolean(3, false);
+        mHabilitaContadorCaracter = a.getBoolean(R.styleable.EditTextCustom_habilitaContadorCaracter, false);
         if (mHabilitaContadorCaracter) {
             mTvLabelInfo.setText("0/" + mMaxLen);
             mTvLabelInfo.setVisibility(View.VISIBLE);
@@ -194,7 +192,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             mTvLabelInfo.setVisibility(View.GONE);
         }
 
-        int inputType = a.getInt(12, 0);
+        int inputType = a.getInt(R.styleable.EditTextCustom_inputTypeCustom, 0);
 
         // An unknown value of 9 or more leaves the input type unchanged. INPUT_TYPE_NUMBER_DECIMAL
         // does not update the tag, so the tag keeps its previous value.
@@ -235,9 +233,9 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
                 mEditText.setGravity(Gravity.TOP); // ensure text starts at top of edittext on internal scrolling
 
                 // Both maxLines and lines default to 5 and are used only in multi-line mode.
-                final int maxLines = a.getInt(18, 5);
+                final int maxLines = a.getInt(R.styleable.EditTextCustom_maxLinesCustom, 5);
                 mEditText.setMaxLines(maxLines);
-                final int lines = a.getInt(19, 5);
+                final int lines = a.getInt(R.styleable.EditTextCustom_linesCustom, 5);
                 mEditText.setLines(lines);
 
             } else if (inputType == INPUT_TYPE_NUMBER_DECIMAL){
@@ -248,8 +246,8 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
         // Runs after setInputType, since changing the input type can reset the typeface.
         setTypeface();
 
-        Drawable rightDrawable = a.getDrawable(6);
-        Drawable leftDrawable = a.getDrawable(5);
+        Drawable rightDrawable = a.getDrawable(R.styleable.EditTextCustom_drawableEndCustom);
+        Drawable leftDrawable = a.getDrawable(R.styleable.EditTextCustom_drawableStartCustom);
         if (rightDrawable != null || leftDrawable != null) {
             mEditText.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, rightDrawable, null);
 
