@@ -125,9 +125,9 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
         setCompoundDrawables(drawableStart, drawableEnd);
 
         // The length filter replaces any existing filters. 0 means no limit.
-        int mMaxlenght = typedArray.getInt(R.styleable.EditTextCustom_maxLenght, 0);
-        if (mMaxlenght > 0) {
-            mEdtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxlenght)});
+        int maxLength = typedArray.getInt(R.styleable.EditTextCustom_maxLenght, 0);
+        if (maxLength > 0) {
+            mEdtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
 
         // The size is read as sp, so "16" gives 16sp and "16.5" gives 16.5sp.
@@ -159,11 +159,11 @@ public abstract class AbsEditTextCustom extends RelativeLayout {
         }
     }
 
-    private void setEdtTextSize(String yTextSize) {
+    private void setEdtTextSize(String textSize) {
 
-        if (!TextUtils.isEmpty(yTextSize)) {
-            if (Float.parseFloat(yTextSize) > 0) {
-                mEdtInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(yTextSize));
+        if (!TextUtils.isEmpty(textSize)) {
+            if (Float.parseFloat(textSize) > 0) {
+                mEdtInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(textSize));
             }
         }
     }

@@ -141,26 +141,26 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextCustom);
 
-        String fontLabel = a.getString(R.styleable.EditTextCustom_label);
-        if (!TextUtils.isEmpty(fontLabel)) {
-            mTvLabel.setText(fontLabel);
+        String labelText = a.getString(R.styleable.EditTextCustom_label);
+        if (!TextUtils.isEmpty(labelText)) {
+            mTvLabel.setText(labelText);
         } else {
             mTvLabel.setVisibility(View.GONE);
         }
 
-        String fontLabelInfo = a.getString(R.styleable.EditTextCustom_labelInfo);
+        String labelInfoText = a.getString(R.styleable.EditTextCustom_labelInfo);
 
-        if (!TextUtils.isEmpty(fontLabelInfo)) {
+        if (!TextUtils.isEmpty(labelInfoText)) {
 
-            mTvLabelInfo.setText(fontLabelInfo);
+            mTvLabelInfo.setText(labelInfoText);
             mTvLabelInfo.setVisibility(View.VISIBLE);
         } else {
             mTvLabelInfo.setVisibility(View.GONE);
         }
 
-        String fontHint = a.getString(R.styleable.EditTextCustom_hintCustom);
-        if (!TextUtils.isEmpty(fontHint)) {
-            mEditText.setHint(fontHint);
+        String hintText = a.getString(R.styleable.EditTextCustom_hintCustom);
+        if (!TextUtils.isEmpty(hintText)) {
+            mEditText.setHint(hintText);
         }
 
         String labelTextSize = a.getString(R.styleable.EditTextCustom_labelTextSize);
@@ -188,7 +188,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
         if (mHabilitaContadorCaracter) {
             mTvLabelInfo.setText("0/" + mMaxLen);
             mTvLabelInfo.setVisibility(View.VISIBLE);
-        } else if (TextUtils.isEmpty(fontLabelInfo)) {
+        } else if (TextUtils.isEmpty(labelInfoText)) {
             mTvLabelInfo.setVisibility(View.GONE);
         }
 
@@ -299,9 +299,9 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
     }
 
     //[================================  size  =============================================]//
-    public void setTextSize(int minSize) {
-        // The value is taken as scaled pixels by the platform default, despite the parameter name.
-        mEditText.setTextSize(minSize);
+    public void setTextSize(int size) {
+        // The value is taken as scaled pixels by the platform default.
+        mEditText.setTextSize(size);
     }
 
     //[================================  Text Image  =======================================]//
