@@ -17,13 +17,13 @@ public class NavegacaoGps {
             , String cidade, String estado, String cep ) {
 
             // Empty parts still leave their separators, e.g. "Rua A, , , , ".
-            String strCity = String.format("%s, %s, %s, %s, %s",
+            String enderecoCompleto = String.format("%s, %s, %s, %s, %s",
                     endereco, bairro, cidade, estado, cep);
 
             // Locale.ENGLISH keeps the zoom digits ASCII; the address is encoded for the query.
             String coord = String.format(Locale.ENGLISH,
                     "geo:0,0?z=%d&q=%s",
-                    14, Uri.encode(strCity));
+                    14, Uri.encode(enderecoCompleto));
 
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(coord));
             context.startActivity(i);
@@ -32,12 +32,12 @@ public class NavegacaoGps {
     public static void openNavegacaoGpsWaze(Context context, String endereco, String bairro
             , String cidade, String estado, String cep ) {
 
-        String strCity = String.format("%s, %s, %s, %s, %s",
+        String enderecoCompleto = String.format("%s, %s, %s, %s, %s",
                 endereco, bairro, cidade, estado, cep);
 
         // The second argument of Uri.encode lists characters to leave unencoded, not a charset
         // name.
-        String urlW="waze://?q=" + Uri.encode(strCity, "UTF-8");
+        String urlW="waze://?q=" + Uri.encode(enderecoCompleto, "UTF-8");
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlW));
         context.startActivity(i);
     } //openNavegacaoGpsWaze
