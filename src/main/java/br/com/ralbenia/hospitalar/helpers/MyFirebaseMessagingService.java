@@ -112,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channelId = getString(R.string.default_notification_channel_id);
             String app = getString( R.string.app_name);
             // Falls back to the app name when the push has no title.
-            String t = title == null || title.isEmpty() ? app : title;
+            String notificationTitle = title == null || title.isEmpty() ? app : title;
 
             // Request code 0 with FLAG_CANCEL_CURRENT means each new push replaces the previous
             // pending intent, so only the latest push extra is delivered.
@@ -122,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.mipmap.ic_push)
                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                    .setContentTitle(t)
+                    .setContentTitle(notificationTitle)
                     .setPriority( NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setContentText(messageBody);
             notificationBuilder.setStyle( new NotificationCompat.BigTextStyle().bigText(messageBody));
