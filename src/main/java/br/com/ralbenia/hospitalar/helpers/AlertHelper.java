@@ -207,8 +207,7 @@ public class AlertHelper {
     }
 
     /**
-     * The 4 is passed as the image argument of AlertFullScreen, in the place where the data-driven
-     * overloads pass fullScreenData.image.
+     * The image is fixed here; the data-driven overloads take it from fullScreenData.image.
      */
     public static void showAlertFullScreenError(final ProgressAppCompatActivity context, View rootView,
                                                 String message,
@@ -218,7 +217,7 @@ public class AlertHelper {
                 context.getString(R.string.atencao),
                 message,
                 context.getString(R.string.ok),
-                4,
+                AlertFullScreen.PersonOnSideOfPhoneWithError,
                 new AlertFullScreen.IAlertFullScreenCaller() {
                     @Override
                     public void onDialogSuccessMessage(int what, Object value) {
