@@ -477,7 +477,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             mode = 0;
         }
 
-        if (mode == 0) {
+        if (mode == INPUT_TYPE_NORMAL) {
 
             mTvExibirSenha.setText(R.string.ocultar_senha);
             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edt_eye_off, 0, 0, 0);
@@ -487,7 +487,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             if (mExibirSenhaListener != null) {
                 mExibirSenhaListener.onExibirSenhaChange(false);
             }
-        } else if (mode == 1 || mode == INPUT_TYPE_NUMBER_PASSWORD) {
+        } else if (mode == INPUT_TYPE_PASSWORD || mode == INPUT_TYPE_NUMBER_PASSWORD) {
 
             mTvExibirSenha.setText(R.string.mostrar_senha);
             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edt_eye_on, 0, 0, 0);
@@ -578,12 +578,12 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
                             mode = 0;
                         }
 
-                        if (mode == 0) {
+                        if (mode == INPUT_TYPE_NORMAL) {
                             mTvExibirSenha.setText(R.string.mostrar_senha);
                             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edt_eye_on, 0);
                             getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             setTag(INPUT_TYPE_PASSWORD);
-                        } else if (mode == 1) {
+                        } else if (mode == INPUT_TYPE_PASSWORD) {
                             mTvExibirSenha.setText(R.string.ocultar_senha);
                             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edt_eye_off, 0);
                             getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
