@@ -139,45 +139,43 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
      */
     private void applyXmlAttributes(AttributeSet attrs) {
 
-        // The attributes are read by raw index into R.styleable.EditTextCustom, so these numbers
-        // must follow the order of the styleable declaration.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextCustom);
 
-        String fontLabel = a.getString(13);
-        if (!TextUtils.isEmpty(fontLabel)) {
-            mTvLabel.setText(fontLabel);
+        String labelText = a.getString(R.styleable.EditTextCustom_label);
+        if (!TextUtils.isEmpty(labelText)) {
+            mTvLabel.setText(labelText);
         } else {
             mTvLabel.setVisibility(View.GONE);
         }
 
-        String fontLabelInfo = a.getString(11);
+        String labelInfoText = a.getString(R.styleable.EditTextCustom_labelInfo);
 
-        if (!TextUtils.isEmpty(fontLabelInfo)) {
+        if (!TextUtils.isEmpty(labelInfoText)) {
 
-            mTvLabelInfo.setText(fontLabelInfo);
+            mTvLabelInfo.setText(labelInfoText);
             mTvLabelInfo.setVisibility(View.VISIBLE);
         } else {
             mTvLabelInfo.setVisibility(View.GONE);
         }
 
-        String fontHint = a.getString(9);
-        if (!TextUtils.isEmpty(fontHint)) {
-            mEditText.setHint(fontHint);
+        String hintText = a.getString(R.styleable.EditTextCustom_hintCustom);
+        if (!TextUtils.isEmpty(hintText)) {
+            mEditText.setHint(hintText);
         }
 
-        String labelTextSize = a.getString(15);
+        String labelTextSize = a.getString(R.styleable.EditTextCustom_labelTextSize);
         if (!TextUtils.isEmpty(labelTextSize) && Float.parseFloat(labelTextSize) > 0) {
             mTvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(labelTextSize));
         }
 
-        String textSize = a.getString(21);
+        String textSize = a.getString(R.styleable.EditTextCustom_textSizeCustom);
         if (!TextUtils.isEmpty(textSize) && Float.parseFloat(textSize) > 0) {
             mEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(textSize));
         }
 
         // 0 means no length limit. Any positive value replaces every existing input filter on the
         // EditText with one LengthFilter.
-        mMaxLen = a.getInt(16,0);
+        mMaxLen = a.getInt(R.styleable.EditTextCustom_maxCaracteres, 0);
         if (mMaxLen > 0) {
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(mMaxLen);
@@ -186,15 +184,15 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
 
         // The counter overrides the info text set above. With no max length the counter shows
         // "0/0".
-        mHabilitaContadorCaracter = a.getBoolean(3, false);
+        mHabilitaContadorCaracter = a.getBoolean(R.styleable.EditTextCustom_habilitaContadorCaracter, false);
         if (mHabilitaContadorCaracter) {
             mTvLabelInfo.setText("0/" + mMaxLen);
             mTvLabelInfo.setVisibility(View.VISIBLE);
-        } else if (TextUtils.isEmpty(fontLabelInfo)) {
+        } else if (TextUtils.isEmpty(labelInfoText)) {
             mTvLabelInfo.setVisibility(View.GONE);
         }
 
-        int inputType = a.getInt(12, 0);
+        int inputType = a.getInt(R.styleable.EditTextCustom_inputTypeCustom, 0);
 
         // An unknown value of 9 or more leaves the input type unchanged. INPUT_TYPE_NUMBER_DECIMAL
         // does not update the tag, so the tag keeps its previous value.
@@ -235,9 +233,9 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
                 mEditText.setGravity(Gravity.TOP); // ensure text starts at top of edittext on internal scrolling
 
                 // Both maxLines and lines default to 5 and are used only in multi-line mode.
-                final int maxLines = a.getInt(18, 5);
+                final int maxLines = a.getInt(R.styleable.EditTextCustom_maxLinesCustom, 5);
                 mEditText.setMaxLines(maxLines);
-                final int lines = a.getInt(19, 5);
+                final int lines = a.getInt(R.styleable.EditTextCustom_linesCustom, 5);
                 mEditText.setLines(lines);
 
             } else if (inputType == INPUT_TYPE_NUMBER_DECIMAL){
@@ -248,8 +246,8 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
         // Runs after setInputType, since changing the input type can reset the typeface.
         setTypeface();
 
-        Drawable rightDrawable = a.getDrawable(6);
-        Drawable leftDrawable = a.getDrawable(5);
+        Drawable rightDrawable = a.getDrawable(R.styleable.EditTextCustom_drawableEndCustom);
+        Drawable leftDrawable = a.getDrawable(R.styleable.EditTextCustom_drawableStartCustom);
         if (rightDrawable != null || leftDrawable != null) {
             mEditText.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, rightDrawable, null);
 
@@ -301,9 +299,9 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
     }
 
     //[================================  size  =============================================]//
-    public void setTextSize(int minSize) {
-        // The value is taken as scaled pixels by the platform default, despite the parameter name.
-        mEditText.setTextSize(minSize);
+    public void setTextSize(int size) {
+        // The value is taken as scaled pixels by the platform default.
+        mEditText.setTextSize(size);
     }
 
     //[================================  Text Image  =======================================]//
@@ -479,7 +477,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             mode = 0;
         }
 
-        if (mode == 0) {
+        if (mode == INPUT_TYPE_NORMAL) {
 
             mTvExibirSenha.setText(R.string.ocultar_senha);
             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edt_eye_off, 0, 0, 0);
@@ -489,7 +487,7 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
             if (mExibirSenhaListener != null) {
                 mExibirSenhaListener.onExibirSenhaChange(false);
             }
-        } else if (mode == 1 || mode == INPUT_TYPE_NUMBER_PASSWORD) {
+        } else if (mode == INPUT_TYPE_PASSWORD || mode == INPUT_TYPE_NUMBER_PASSWORD) {
 
             mTvExibirSenha.setText(R.string.mostrar_senha);
             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edt_eye_on, 0, 0, 0);
@@ -580,12 +578,12 @@ public abstract  class AbsEditTextCustomNew extends ConstraintLayout {
                             mode = 0;
                         }
 
-                        if (mode == 0) {
+                        if (mode == INPUT_TYPE_NORMAL) {
                             mTvExibirSenha.setText(R.string.mostrar_senha);
                             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edt_eye_on, 0);
                             getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             setTag(INPUT_TYPE_PASSWORD);
-                        } else if (mode == 1) {
+                        } else if (mode == INPUT_TYPE_PASSWORD) {
                             mTvExibirSenha.setText(R.string.ocultar_senha);
                             mTvExibirSenha.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_edt_eye_off, 0);
                             getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
